@@ -1,0 +1,97 @@
+package MyGame;
+
+/**
+ * Background thread that drives the current screen every frameDelay milliseconds.
+ */
+public final class GameLoop implements Runnable
+{
+	private MenuCanvas engine;
+	private MainMidlet midlet;
+	private LoadingCanvas tracker;
+
+	private int tickCounter = 0;
+
+	public GameLoop(MenuCanvas r, MainMidlet m, LoadingCanvas lc)
+	{
+		engine = r;
+		midlet = m;
+		tracker = lc;
+		// 100 ms per frame, about 10 frames per second.
+		GraphicsUtil.frameDelay = 100;
+		tickCounter = 0;
+		(new Thread(this)).start();
+	}
+
+	public final void run()
+	{
+		while(true)
+		{
+			/** Idle state */
+			if(GraphicsUtil.currentState==0)
+				engine.update();
+		        
+			/** Play state */
+			else if(GraphicsUtil.currentState==GraphicsUtil.statePlay)
+				midlet.runGame();
+		        
+			/** Fade / loading state */
+			else if(GraphicsUtil.currentState==GraphicsUtil.stateFade)
+			{
+				// Load the images of the next screen once, then jump close to the right edge
+				if(tracker.offsetY!=GraphicsUtil.screenWidth/2 && tracker.offsetY<GraphicsUtil.screenWidth-20)
+				{
+					tracker.offsetY = GraphicsUtil.screenWidth/2;
+					
+					if(LoadingCanvas.stateIndex==0)
+						tracker.midlet.core.loadImages();
+					
+					else if(LoadingCanvas.stateIndex==GraphicsUtil.statePlay)
+						tracker.midlet.menu.loadImages();
+		            	
+					tracker.offsetY = GraphicsUtil.screenWidth-20;
+				}
+				// From there the loader moves 4 pixels per frame until it passes the screen edge.
+				if(tracker.offsetY>=GraphicsUtil.screenWidth-20)
+					tracker.offsetY += 4;
+		            
+				// Past the right edge: switch to the next screen
+				if(tracker.offsetY>GraphicsUtil.screenWidth)
+				{
+					if(LoadingCanvas.stateIndex==0)
+						tracker.midlet.core.setScreen(LoadingCanvas.stateArg);
+					
+					else if(LoadingCanvas.stateIndex==GraphicsUtil.statePlay)
+						tracker.midlet.menu.releaseImages();
+		                
+					// Resets the loader position for the next fade.
+					tracker.offsetY = 10;
+				}
+			}
+			// With a 100 ms frame this fires every 1200 ticks, about two minutes.
+			if(120000/GraphicsUtil.frameDelay<=tickCounter)
+			{
+				tickCounter = 0;
+		        
+				// The first time the timer fires after starting, the state moves to running and
+				// the music stops.
+				if(MainMidlet.appState==MainMidlet.stateStarting)
+				{
+					MainMidlet.appState = MainMidlet.stateRunning;
+					midlet.core.sound.stop(1);
+				}
+				midlet.core.full();
+			}
+			else
+				tickCounter++;
+		      
+			try
+			{
+				// The frame timer sleeps even when the state matches none of the branches above.
+				Thread.sleep(GraphicsUtil.frameDelay);
+			}
+			catch(Exception e){
+			}
+		}
+		
+	}
+}

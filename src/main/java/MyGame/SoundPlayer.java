@@ -1,0 +1,151 @@
+package MyGame;
+
+import java.io.IOException;
+
+import javax.microedition.media.Manager;
+import javax.microedition.media.MediaException;
+import javax.microedition.media.Player;
+
+/**
+ * Holds one preloaded player per game sound, selected by the ids 1 to 5.
+ */
+public final class SoundPlayer
+{
+	private Player musicPlayer, goodiePlayer, enemyHitPlayer, gunPlayer, hitPlayer;
+	public SoundPlayer(midMain m)
+	{
+		//Get file as input stream
+		try{
+			// Any creation failure is swallowed, so a player after the failing one stays null.
+			musicPlayer = Manager.createPlayer(getClass().getResourceAsStream("/music.mid"), "audio/x-midi");
+			goodiePlayer = Manager.createPlayer(getClass().getResourceAsStream("/goodie.wav"), "audio/wav");
+			enemyHitPlayer = Manager.createPlayer(getClass().getResourceAsStream("/enemyhit.wav"), "audio/wav");
+			gunPlayer = Manager.createPlayer(getClass().getResourceAsStream("/gun.WAV"), "audio/wav");
+			hitPlayer = Manager.createPlayer(getClass().getResourceAsStream("/hit.wav"), "audio/wav");
+		}
+		catch(IOException ue){
+		}catch(MediaException ne){
+		}
+		// Prefetch loads each sound up front so starting it during play is quicker.
+		try{
+			musicPlayer.prefetch();
+			enemyHitPlayer.prefetch();
+			goodiePlayer.prefetch();
+			gunPlayer.prefetch();
+			hitPlayer.prefetch();
+		}
+		catch(MediaException pe){
+		}
+
+		// A loop count of -1 makes the music repeat until stopped.
+		musicPlayer.setLoopCount(-1);
+	}
+
+	/**
+	 * Sound ids: 1 music, 2 goodie, 3 enemy hit, 4 gun, 5 hit
+	 */
+	public final void play(int gameSound)
+	{
+		// When sound is off, play does nothing; stop still runs.
+		if(GraphicsUtil.soundEnabled == false)
+			return;
+
+		if(gameSound==1)
+		{
+			try
+			{
+				musicPlayer.start();
+			}
+			catch(MediaException me){
+			}
+		}
+		else if(gameSound==3)
+		{
+			try
+			{
+				enemyHitPlayer.start();
+			}
+			catch(MediaException me){
+			}
+		}
+		else if(gameSound==2)
+		{
+			try
+			{
+				goodiePlayer.start();
+			}
+			catch(MediaException me){
+			}
+		}
+		else if(gameSound==4)
+		{
+			try
+			{
+				gunPlayer.start();
+			}
+			catch(MediaException me){
+			}
+		}
+		else if(gameSound==5)
+		{
+			try
+			{
+				hitPlayer.start();
+			}
+			catch(MediaException me){
+			}
+		}
+	}
+
+	/**
+	 * Unknown ids are ignored, and stop runs whether sound is on or off.
+	 */
+	public final void stop(int gameSound)
+	{
+		if(gameSound==1)
+		{
+			try
+			{
+				musicPlayer.stop();
+			}
+			catch(MediaException me){
+			}
+		}
+		else if(gameSound==3)
+		{
+			try
+			{
+				enemyHitPlayer.stop();
+			}
+			catch(MediaException me){
+			}
+		}
+		else if(gameSound==2)
+		{
+			try
+			{
+				goodiePlayer.stop();
+			}
+			catch(MediaException me){
+			}
+		}
+		else if(gameSound==4)
+		{
+			try
+			{
+				gunPlayer.stop();
+			}
+			catch(MediaException me){
+			}
+		}
+		else if(gameSound==5)
+		{
+			try
+			{
+				hitPlayer.stop();
+			}
+			catch(MediaException me){
+			}
+		}
+	}
+}
