@@ -20,7 +20,7 @@ public final class Background {
     public int spare = 0;
     private int frameCounter = 0;
 
-    public Background(MainMidlet game, int initB, int initD, int grayscale) {
+    public Background(MainCanvas game, int initB, int initD, int grayscale) {
         this.offsetB = initB;
         this.offsetD = initD;
         this.mode = grayscale;

@@ -15,6 +15,8 @@ public final class Bullet{
     * 0 moves right and 1 moves left. Any other value, including the default 2, never moves.
     */
    public int direction = 2;
+   public int flyRight = 0;
+   public int flyLeft = 1;
    private int cols = 1;
    private int rows = 1;
 

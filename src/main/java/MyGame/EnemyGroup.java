@@ -31,10 +31,10 @@ public final class EnemyGroup{
    //timing
    public int delay = 0;
    /**
-    * Converts 2000 ms into ticks using MainCanvas.tickRate. It is integer division and is
+    * Converts 2000 ms into ticks using MainCanvas.defaultSpeed. It is integer division and is
     * evaluated when the object is built.
     */
-   public int interval = 2000/MainCanvas.tickRate;
+   public int interval = 2000/MainCanvas.defaultSpeed;
    
    int[] position = new int[2];
 
@@ -56,10 +56,10 @@ public final class EnemyGroup{
       try{
          
          //bullet and enemy graphics
-         bulletImage = GraphicsUtil.scaleImage(Image.createImage("/page3/play/enemybullet.png"), (int)(MainCanvas.scale*0.0291666666666666666666666667), (int)(MainCanvas.scale*0.0291666666666666666666666667));
-         // The source strip is scaled so each frame is a quarter of MainCanvas.scale, multiplied
+         bulletImage = GraphicsUtil.scaleImage(Image.createImage("/page3/play/enemybullet.png"), (int)(MainCanvas.screenScale*0.0291666666666666666666666667), (int)(MainCanvas.screenScale*0.0291666666666666666666666667));
+         // The source strip is scaled so each frame is a quarter of MainCanvas.screenScale, multiplied
          // by the number of columns and rows.
-         enemyImage = GraphicsUtil.scaleImage(Image.createImage("/page3/play/enemy.png"), frameCols*(int)(MainCanvas.scale*0.25), frameRows*(int)(MainCanvas.scale*0.25));
+         enemyImage = GraphicsUtil.scaleImage(Image.createImage("/page3/play/enemy.png"), frameCols*(int)(MainCanvas.screenScale*0.25), frameRows*(int)(MainCanvas.screenScale*0.25));
          sprite = new Sprite(enemyImage, enemyImage.getWidth()/frameCols, enemyImage.getHeight()/frameRows);
          sprite.setFrameSequence(frames);
          

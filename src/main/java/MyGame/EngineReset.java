@@ -2,10 +2,10 @@ package MyGame;
 
 public final class EngineReset
 {
-	MenuCanvas engine;
+	MenuCanvas menu;
 	public EngineReset(MenuCanvas nEngine)
 	{
-		engine = nEngine;
+		menu = nEngine;
 	}
 
 	/**

@@ -11,8 +11,8 @@ public final class FrameSprite {
    public Image image;
    public Sprite sprite;
    
-   public int columns = 2;
-   public int rows = 1; 
+   public int frameCols = 2;
+   public int frameRows = 1; 
    
    public int col = 0;
    public int row = 0;

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
 public final class GameLevel
 {
 	//Game reference
-	public MainMidlet game;
+	public MainCanvas game;
 
 	public ScoreBoard hud;
 	public Background backdrop;
@@ -20,7 +20,7 @@ public final class GameLevel
 
 	public Image buttonMiddle, buttonLeft, buttonRight;
 
-	public GameLevel(MainMidlet m)
+	public GameLevel(MainCanvas m)
 	{
 		game = m;
 		hud = new ScoreBoard(game);
@@ -77,8 +77,8 @@ public final class GameLevel
 			if(lane.hits==lane.maxHits)
 			{
 				//Play enemy hit tone
-				lane.game.core.sound.stop(3);
-				lane.game.core.sound.play(3);
+				lane.game.midlet.sound.stop(3);
+				lane.game.midlet.sound.play(3);
 			}
 			// Once the death sprite reaches frame 4 it is switched to the two-frame deathSeq loop.
 			if(lane.deadSprite.getFrame()==4)
@@ -94,7 +94,7 @@ public final class GameLevel
 				if((lanes[i].sprite.collidesWith(player.bullets[j].sprite, true)) && (player.bullets[j].active == true) && (player.bullets[j].direction == 0))
 				{
 					//Play goodie tone
-					game.core.sound.play(2);
+					game.midlet.sound.play(2);
 					// Respawning the bullet takes it out of play so one shot scores only once.
 					player.bullets[j].spawn();
 					ScoreBoard.addPoint(1);
@@ -115,7 +115,7 @@ public final class GameLevel
 						// and never changed here.
 						if(soundEnabled)
 						{
-							game.core.sound.play(5);
+							game.midlet.sound.play(5);
 							player.health--;
 							player.alive = false;
 						}
@@ -127,12 +127,12 @@ public final class GameLevel
 		if(player.health==0)
 		{
 			// Health is tested with == 0, so the game only ends when it lands exactly on zero.
-			MainMidlet.appState = MainMidlet.stateOver;
-			game.core.sound.stop(1);
+			MainCanvas.state = MainCanvas.stateLose;
+			game.midlet.sound.stop(1);
 		}
 
 		// Buttons and HUD are drawn only while playing, after the game over check above.
-		if(MainMidlet.appState==MainMidlet.statePlaying)
+		if(MainCanvas.state==MainCanvas.statePlaying)
 		{
 			g.drawImage(buttonLeft, 5, GraphicsUtil.screenHeight, Graphics.LEFT|Graphics.BOTTOM);
 			g.drawImage(buttonMiddle, 5+buttonLeft.getWidth(), GraphicsUtil.screenHeight, Graphics.LEFT|Graphics.BOTTOM);

@@ -6,12 +6,12 @@ package MyGame;
 public final class GameLoop implements Runnable
 {
 	private MenuCanvas engine;
-	private MainMidlet midlet;
+	private MainCanvas midlet;
 	private LoadingCanvas tracker;
 
 	private int tickCounter = 0;
 
-	public GameLoop(MenuCanvas r, MainMidlet m, LoadingCanvas lc)
+	public GameLoop(MenuCanvas r, MainCanvas m, LoadingCanvas lc)
 	{
 		engine = r;
 		midlet = m;
@@ -32,7 +32,7 @@ public final class GameLoop implements Runnable
 		        
 			/** Play state */
 			else if(GraphicsUtil.currentState==GraphicsUtil.statePlay)
-				midlet.runGame();
+				midlet.update();
 		        
 			/** Fade / loading state */
 			else if(GraphicsUtil.currentState==GraphicsUtil.stateFade)
@@ -43,10 +43,10 @@ public final class GameLoop implements Runnable
 					tracker.offsetY = GraphicsUtil.screenWidth/2;
 					
 					if(LoadingCanvas.stateIndex==0)
-						tracker.midlet.core.loadImages();
+						tracker.midlet.menu.loadImages();
 					
 					else if(LoadingCanvas.stateIndex==GraphicsUtil.statePlay)
-						tracker.midlet.menu.loadImages();
+						tracker.midlet.canvas.loadAssets();
 		            	
 					tracker.offsetY = GraphicsUtil.screenWidth-20;
 				}
@@ -58,10 +58,10 @@ public final class GameLoop implements Runnable
 				if(tracker.offsetY>GraphicsUtil.screenWidth)
 				{
 					if(LoadingCanvas.stateIndex==0)
-						tracker.midlet.core.setScreen(LoadingCanvas.stateArg);
+						tracker.midlet.menu.show(LoadingCanvas.stateArg);
 					
 					else if(LoadingCanvas.stateIndex==GraphicsUtil.statePlay)
-						tracker.midlet.menu.releaseImages();
+						tracker.midlet.canvas.startGame();
 		                
 					// Resets the loader position for the next fade.
 					tracker.offsetY = 10;
@@ -74,12 +74,12 @@ public final class GameLoop implements Runnable
 		        
 				// The first time the timer fires after starting, the state moves to running and
 				// the music stops.
-				if(MainMidlet.appState==MainMidlet.stateStarting)
+				if(MainCanvas.state==MainCanvas.stateMenu)
 				{
-					MainMidlet.appState = MainMidlet.stateRunning;
-					midlet.core.sound.stop(1);
+					MainCanvas.state = MainCanvas.stateIntro;
+					midlet.midlet.sound.stop(1);
 				}
-				midlet.core.full();
+				midlet.midlet.full();
 			}
 			else
 				tickCounter++;

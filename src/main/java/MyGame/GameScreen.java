@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
 public final class GameScreen {
-    private MainMidlet game;
+    private MainCanvas game;
     private ScoreBoard scoreBoard;
     private Background background;
     private Player2 player;
@@ -23,7 +23,7 @@ public final class GameScreen {
     /**
      * Number of ticks in 5000 ms; the power effect ends when cycleTimer reaches this count.
      */
-    private int cycleLength = 5000 / MainMidlet.tickMs;
+    private int cycleLength = 5000 / MainCanvas.defaultSpeed;
     /**
      * Starting at the full count means the cycle has already ended, so powerReady is true from the
      * start.
@@ -36,7 +36,7 @@ public final class GameScreen {
 	private Sprite powerEffectSprite;
 	private int[] effectFrames = {0, 1, 2, 3};
 
-    public GameScreen(MainMidlet game) {
+    public GameScreen(MainCanvas game) {
         this.game = game;
         scoreBoard = new ScoreBoard(game);
         background = new Background(game, GraphicsUtil.screenWidth, GraphicsUtil.screenWidth, 0);
@@ -59,7 +59,7 @@ public final class GameScreen {
         player.loadImages();
         //PowerUp
         try {
-            powerUp.image = GraphicsUtil.scaleImage(Image.createImage("/page3/play/power.png"), (int)(MainMidlet.baseSize * 0.08333333333333331) * powerUp.frameCols, (int)(MainMidlet.baseSize * 0.08333333333333331) * powerUp.frameRows);
+            powerUp.image = GraphicsUtil.scaleImage(Image.createImage("/page3/play/power.png"), (int)(MainCanvas.screenScale * 0.08333333333333331) * powerUp.frameCols, (int)(MainCanvas.screenScale * 0.08333333333333331) * powerUp.frameRows);
             powerUp.sprite = new Sprite(powerUp.image, powerUp.image.getWidth() / powerUp.frameCols, powerUp.image.getHeight() / powerUp.frameRows);
         } catch (IOException ex) {}
         for (int i = 0; i < enemyCount; i++) {
@@ -67,10 +67,10 @@ public final class GameScreen {
         }
         //PowerEffect
         try  {
-            powerEffectImage = GraphicsUtil.scaleImage(Image.createImage("/page3/play/powereffect.png"), (int)(MainMidlet.baseSize * 0.3125) * powerCols, (int)(MainMidlet.baseSize * 0.3125) * powerRows);
-            upButtonImage = GraphicsUtil.scaleImage(Image.createImage("/page3/play/up.png"), (int)(MainMidlet.baseSize * 0.2083333333333333), (int)(MainMidlet.baseSize * 0.2083333333333333));
-            downButtonImage = GraphicsUtil.scaleImage(Image.createImage("/page3/play/down.png"), (int)(MainMidlet.baseSize * 0.2083333333333333), (int)(MainMidlet.baseSize * 0.2083333333333333));
-            fireButtonImage = GraphicsUtil.scaleImage(Image.createImage("/page3/play/fire.png"), (int)(MainMidlet.baseSize * 0.2083333333333333), (int)(MainMidlet.baseSize * 0.2083333333333333));
+            powerEffectImage = GraphicsUtil.scaleImage(Image.createImage("/page3/play/powereffect.png"), (int)(MainCanvas.screenScale * 0.3125) * powerCols, (int)(MainCanvas.screenScale * 0.3125) * powerRows);
+            upButtonImage = GraphicsUtil.scaleImage(Image.createImage("/page3/play/up.png"), (int)(MainCanvas.screenScale * 0.2083333333333333), (int)(MainCanvas.screenScale * 0.2083333333333333));
+            downButtonImage = GraphicsUtil.scaleImage(Image.createImage("/page3/play/down.png"), (int)(MainCanvas.screenScale * 0.2083333333333333), (int)(MainCanvas.screenScale * 0.2083333333333333));
+            fireButtonImage = GraphicsUtil.scaleImage(Image.createImage("/page3/play/fire.png"), (int)(MainCanvas.screenScale * 0.2083333333333333), (int)(MainCanvas.screenScale * 0.2083333333333333));
             powerEffectSprite = new Sprite(powerEffectImage, (powerEffectImage.getWidth() / powerCols), (powerEffectImage.getHeight() / powerRows));
             powerEffectSprite.setFrameSequence(effectFrames);
         } catch (IOException ex) {}
@@ -106,7 +106,7 @@ public final class GameScreen {
             }
         }
         //BGM
-        game.level.sound.play(1);
+        game.midlet.sound.play(1);
     }
 
     // วาดวัตถุทั้งหมดลงกราฟิก
@@ -127,7 +127,7 @@ public final class GameScreen {
         powerUp.sprite.paint(g);
         //PowerUp Collision
         if (player.sprite.collidesWith(powerUp.sprite, true)) {
-            game.level.sound.play(2);
+            game.midlet.sound.play(2);
             cycleTimer = 0;
             if (powerUp.sprite.getFrame() == 0) {
                 if (player.health < 5) {
@@ -152,26 +152,26 @@ public final class GameScreen {
                     // A hit counts only for an active bullet flying right; the bullet is reset and
                     // the enemy returns to its off-screen band.
                     if (enemies[i].sprite.collidesWith(player.bullets[j].sprite, true) && player.bullets[j].active && player.bullets[j].direction == player.bullets[j].flyRight) {
-                        game.level.sound.play(3);
+                        game.midlet.sound.play(3);
                         player.bullets[j].spawn();
                         scoreBoard.addPoint(1);
                         int min = GraphicsUtil.screenWidth + i * GraphicsUtil.screenWidth / enemyCount;
                         int max = min + GraphicsUtil.screenWidth / 4;
                         enemies[i].setPosition(GraphicsUtil.randomRange(min, max), GraphicsUtil.randomRange(GraphicsUtil.screenHeight / 2, GraphicsUtil.screenHeight - enemies[i].sprite.getHeight()));
                         if (scoreBoard.hitCount >= scoreTarget) {
-                            MainMidlet.state = MainMidlet.stateWin;
+                            MainCanvas.state = MainCanvas.statePlaying;
                         }
                     }
                 }
                 //Enemy Collision
                 if (enemies[i].sprite.collidesWith(player.sprite, true) && !powerReady) {
-                    game.level.sound.play(3);
+                    game.midlet.sound.play(3);
                     scoreBoard.addPoint(1);
                     int min = GraphicsUtil.screenWidth + i * GraphicsUtil.screenWidth / enemyCount;
                     int max = min + GraphicsUtil.screenWidth / 4;
                     enemies[i].setPosition(GraphicsUtil.randomRange(min, max), GraphicsUtil.randomRange(GraphicsUtil.screenHeight / 2, GraphicsUtil.screenHeight - enemies[i].sprite.getHeight()));
                     if (scoreBoard.hitCount >= scoreTarget) {
-                        MainMidlet.state = MainMidlet.stateWin;
+                        MainCanvas.state = MainCanvas.statePlaying;
                     }
                 }
                 //Enemy Bullet Collision
@@ -182,7 +182,7 @@ public final class GameScreen {
                         if (player.alive) {
                             enemies[i].bullets[k].spawn();
                             if (powerReady) {
-                                game.level.sound.play(5);
+                                game.midlet.sound.play(5);
                                 player.health -= 1;
                                 player.alive = false;
                             }
@@ -193,13 +193,13 @@ public final class GameScreen {
         }
         // Checked every paint, so the lose state is set again as long as health stays at 0.
         if (player.health == 0) {
-            MainMidlet.state = MainMidlet.stateLose;
-            game.level.sound.stop(1);
+            MainCanvas.state = MainCanvas.stateLose;
+            game.midlet.sound.stop(1);
         }
         //Draw HUD
         scoreBoard.drawHud(g);
         // ปุ่มควบคุมบนหน้าจอ
-        if (MainMidlet.state == MainMidlet.statePlay) {
+        if (MainCanvas.state == MainCanvas.stateMenu) {
             g.drawImage(downButtonImage, 5, GraphicsUtil.screenHeight, Graphics.BOTTOM | Graphics.LEFT);
             g.drawImage(upButtonImage, 5, GraphicsUtil.screenHeight - downButtonImage.getHeight(), Graphics.BOTTOM | Graphics.LEFT);
             g.drawImage(fireButtonImage, GraphicsUtil.screenWidth - 5, GraphicsUtil.screenHeight - fireButtonImage.getHeight(), Graphics.BOTTOM | Graphics.RIGHT);
@@ -227,9 +227,9 @@ public final class GameScreen {
         // moving.
         if (y >= GraphicsUtil.screenWidth - GraphicsUtil.iconSize && x <= GraphicsUtil.iconSize) {
             // หยุดเกม แสดง pause menu
-            MainMidlet.state = MainMidlet.statePause;
+            MainCanvas.state = MainCanvas.stateIntro;
             PauseMenu.mode = 0;
-            game.level.sound.stop(1);
+            game.midlet.sound.stop(1);
         } else {
             Player2.moveDirection = 2;
         }

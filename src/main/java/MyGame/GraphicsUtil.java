@@ -12,7 +12,7 @@ public final class GraphicsUtil
 	/**
 	 * Font definitions
 	 */
-	public static Font titleFont, scoreFont, buttonFont, plainFont;
+	public static Font titleFont, scoreFont, buttonFont, textFont;
 	public static int screenWidth, screenHeight;
 
 	static
@@ -23,7 +23,7 @@ public final class GraphicsUtil
 		Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE);
 		scoreFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
 		buttonFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL);
-		plainFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+		textFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 		Font.getFont(Font.FACE_SYSTEM, Font.STYLE_UNDERLINED, Font.SIZE_SMALL);
 	}
 

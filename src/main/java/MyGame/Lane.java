@@ -7,7 +7,7 @@ public final class Lane
 {
 
 	//Game reference
-	public MainMidlet game;
+	public MainCanvas game;
 
 	/**
 	 * Lives of the lane; hits against maxHits decide when it explodes.
@@ -39,9 +39,9 @@ public final class Lane
 	public int waitTimer = 0;
 
 	/**
-	 * Integer division; speedFactor must be nonzero.
+	 * Integer division; defaultSpeed must be nonzero.
 	 */
-	public int delay = 2000/MainMidlet.speedFactor;
+	public int delay = 2000/MainCanvas.defaultSpeed;
 
 	public int hits;
 
@@ -61,7 +61,7 @@ public final class Lane
 	public int frameLimit = 7;
 	public int step = 1;
 
-	public Lane(int t, MainMidlet m)
+	public Lane(int t, MainCanvas m)
 	{
 		game = m;
 		int i;

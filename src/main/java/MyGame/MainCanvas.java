@@ -78,7 +78,7 @@ public final class MainCanvas extends Canvas {
     public final void loadAssets() {
         
         try { 
-            this.menuScreen.loadImages();
+            this.menuScreen.loadResources();
             this.helpScreen.loadImages();
             
             // Load Game Over Screen
@@ -93,7 +93,7 @@ public final class MainCanvas extends Canvas {
             ps.hud.loadIcon();
             
             //Load Background Image
-            ps.backdrop.load();
+            ps.backdrop.loadImages();
             
             //Load Engine Sprite
             ps.player.loadImages();
@@ -180,16 +180,16 @@ public final class MainCanvas extends Canvas {
      */
     public final void unloadAssets() {
         
-        this.menuScreen.releaseImages();
+        this.menuScreen.unloadResources();
         this.helpScreen.releaseImages();
         
         GameLevel ps = this.playScreen;
         
         //Unload background image
-        ps.backdrop.release();
+        ps.backdrop.unloadImages();
         
         //Unload player sprite
-        ps.player.release();
+        ps.player.unloadImages();
         
         //Unload opponent ship images
         for (int i = 0; i < ps.laneCount; ++i) {
@@ -236,7 +236,7 @@ public final class MainCanvas extends Canvas {
             l.maxHits = 20;
             l.hidden = false;
             for (int j = 0; j < l.bulletCount; ++j) {
-                l.bullets[j].reset();
+                l.bullets[j].spawn();
             }
         }	
             
@@ -297,7 +297,7 @@ public final class MainCanvas extends Canvas {
     protected final void pointerPressed(int x, int y){
         
         if(state == stateMenu){
-            this.menuScreen.onPress(x,y);
+            this.menuScreen.pointerPressed(x,y);
         }
        
         else if(state == stateIntro){
@@ -307,18 +307,18 @@ public final class MainCanvas extends Canvas {
         else if (state == statePlaying) {
             GameLevel ps = this.playScreen;
             // anywhere except the bottom-left corner
-            if (x >= GraphicsUtil.cornerSize || y <= GraphicsUtil.screenHeight - GraphicsUtil.cornerSize) {
-                ps.backdrop.onPress();
-                ps.player.onPress(x, y);
+            if (x >= GraphicsUtil.iconSize || y <= GraphicsUtil.screenHeight - GraphicsUtil.iconSize) {
+                ps.backdrop.countTouch();
+                ps.player.fire(x, y);
             }
             // The second button band runs from buttonMiddle width plus 5 up to that plus
             // buttonLeft width. A press at exactly buttonMiddle width plus 5 matches neither band.
             // Both band checks run even inside the corner.
             if (x > ps.buttonMiddle.getWidth() + 5 && x < ps.buttonLeft.getWidth() + ps.buttonMiddle.getWidth() + 5 && y < GraphicsUtil.screenHeight) {
-                Controls.command = 3;
+                Player2.moveDirection = 3;
             }
             if (x < ps.buttonMiddle.getWidth() + 5 && y < GraphicsUtil.screenHeight) {
-                Controls.command = 4;
+                Player2.moveDirection = 4;
             }
         }
     }
@@ -326,7 +326,7 @@ public final class MainCanvas extends Canvas {
     protected final void pointerReleased(int x, int y) {
         
         if(state == stateMenu){
-            this.menuScreen.onRelease(x,y);
+            this.menuScreen.pointerReleased(x,y);
         }
         else if(state == stateIntro){
             this.helpScreen.handlePointer(x, y);
@@ -334,10 +334,10 @@ public final class MainCanvas extends Canvas {
         
         else if (state == statePlaying) {
             GameLevel ps = this.playScreen;
-            // True everywhere except the top-right cornerSize square, so any other release sets
+            // True everywhere except the top-right iconSize square, so any other release sets
             // command 2 and replaces the 3 or 4 set on press.
-            if (x < GraphicsUtil.screenWidth - GraphicsUtil.cornerSize || y > GraphicsUtil.cornerSize) {
-                Controls.command = 2;
+            if (x < GraphicsUtil.screenWidth - GraphicsUtil.iconSize || y > GraphicsUtil.iconSize) {
+                Player2.moveDirection = 2;
             } else {
                 // top-right corner opens the pause menu over the level
                 this.state = stateIntro;
@@ -349,10 +349,10 @@ public final class MainCanvas extends Canvas {
         }else if(state == stateLose){
             ButtonScreen lose = this.loseScreen;
             // top and bottom strips open the advertisement
-            if (y < GraphicsUtil.cornerSize) {
+            if (y < GraphicsUtil.iconSize) {
                 lose.game.midlet.Advertisement();
-            } else if (y <= GraphicsUtil.screenHeight - GraphicsUtil.cornerSize) {
-                // The middle band includes y equal to screenHeight minus cornerSize. The game-over
+            } else if (y <= GraphicsUtil.screenHeight - GraphicsUtil.iconSize) {
+                // The middle band includes y equal to screenHeight minus iconSize. The game-over
                 // handler below splits at the same points but passes statePlay.
                 lose.game.midlet.Display(GraphicsUtil.currentState, 0);
             } else {
@@ -362,9 +362,9 @@ public final class MainCanvas extends Canvas {
         else if(state == stateGameOver){
             ImageScreen go = this.gameOverScreen;
             // top and bottom strips open the advertisement
-            if (y < GraphicsUtil.cornerSize) {
+            if (y < GraphicsUtil.iconSize) {
                 go.game.midlet.Advertisement();
-            } else if (y > GraphicsUtil.screenHeight - GraphicsUtil.cornerSize) {
+            } else if (y > GraphicsUtil.screenHeight - GraphicsUtil.iconSize) {
                 go.game.midlet.Advertisement();
             } else {
                 go.game.midlet.Display(GraphicsUtil.currentState, GraphicsUtil.statePlay);

@@ -26,7 +26,7 @@ public final class MenuCanvas extends Canvas {
    
    /**
     * One extra slot at index itemCount holds the alternate image shown for the sound item while
-    * blinkState is false.
+    * soundEnabled is false.
     */
    private Image[] squares = new Image[itemCount+1];
    private Image[] smallSquares = new Image[itemCount+1];
@@ -150,9 +150,9 @@ public final class MenuCanvas extends Canvas {
          startY = (GraphicsUtil.screenHeight/2) - offSetY;
          for (int i=0; i<itemCount; i++){
             
-            // Index 2 is the sound item. Its alternate image reflects blinkState, which the sound
+            // Index 2 is the sound item. Its alternate image reflects soundEnabled, which the sound
             // button toggles.
-            if (i == 2 && !GraphicsUtil.blinkState){
+            if (i == 2 && !GraphicsUtil.soundEnabled){
                
                g.drawImage((squares[itemCount]), 0, startY, Graphics.TOP|Graphics.LEFT);
             }
@@ -165,7 +165,7 @@ public final class MenuCanvas extends Canvas {
          }
          
          //square2 (highlighted)
-         if (selectedItem == 2 && !GraphicsUtil.blinkState){
+         if (selectedItem == 2 && !GraphicsUtil.soundEnabled){
             
             g.drawImage((smallSquares[itemCount]), buttonX, GraphicsUtil.screenHeight/2, Graphics.VCENTER|Graphics.HCENTER);
          }
@@ -328,7 +328,7 @@ public final class MenuCanvas extends Canvas {
                if (selectedItem == 0){
                   
                   //start
-                  midlet.Display(GraphicsUtil.statePlay, MainCanvas.startScreen);
+                  midlet.Display(GraphicsUtil.statePlay, MainCanvas.stateMenu);
                }
                
                else if (selectedItem == 1){
@@ -340,7 +340,7 @@ public final class MenuCanvas extends Canvas {
                else if (selectedItem == 2){
                   
                   //sound
-                  GraphicsUtil.toggleBlink();
+                  GraphicsUtil.toggleSound();
                }
                
                else if (selectedItem == 3){
@@ -369,7 +369,7 @@ public final class MenuCanvas extends Canvas {
          }
          else if (screenState == stateControls){
             
-            controlsScreen.clearCounter();
+            controlsScreen.reset();
          }
    }
    

@@ -37,7 +37,7 @@ public final class PauseMenu{
    public PauseMenu(MainCanvas canvas){
       
       game = canvas;
-      main = game.main;
+      main = game.midlet;
    }
       
    /**
@@ -180,12 +180,12 @@ public final class PauseMenu{
             if (mode == 0){
                
                //start
-               MainCanvas.screen = MainCanvas.startScreen;
+               MainCanvas.state = MainCanvas.stateMenu;
             }
             else if (mode == 1){
                
                //restart
-               MainCanvas.screen = MainCanvas.restartScreen;
+               MainCanvas.state = MainCanvas.statePlaying;
             }
             
             // Sound plays only for the resume choice; restart and exit return early.
@@ -195,14 +195,14 @@ public final class PauseMenu{
          else if (selected == 1){
             
             //restart
-            game.reset();
+            game.startGame();
             return;
          }
          
          else if (selected == 2){
             
             //exit game
-            game.main.Display(0, 0);
+            game.midlet.Display(0, 0);
             return;
          }
       }

@@ -33,9 +33,9 @@ public final class Player2 {
      * past the array.
      */
     Bullet[] bullets = new Bullet[bulletCount];
-    private MainMidlet game;
+    private MainCanvas game;
 
-    public Player2(int v, MainMidlet game) {
+    public Player2(int v, MainCanvas game) {
         this.game = game;
         variant = v;
         // Bullet speeds are fractions of the screen size, e.g. a 240-pixel-wide screen gives
@@ -58,21 +58,21 @@ public final class Player2 {
             Image image;
             Image dieImage;
             if (variant == 0) {
-                // Sizes scale from baseSize: a bullet is 1/48 of it, a walk frame 1/4 and a death
+                // Sizes scale from screenScale: a bullet is 1/48 of it, a walk frame 1/4 and a death
                 // frame 7/24, each sheet being cols times the frame width.
                 bulletImage = GraphicsUtil.scaleImage(Image.createImage("/page3/play/bullet.png"), 
-                                                      (int) (MainMidlet.baseSize * 0.02083333333333333), (int) (MainMidlet.baseSize * 0.02083333333333333));
+                                                      (int) (MainCanvas.screenScale * 0.02083333333333333), (int) (MainCanvas.screenScale * 0.02083333333333333));
                 image = GraphicsUtil.scaleImage(Image.createImage("/page3/play/player.png"), 
-                    frameCols * (int) (MainMidlet.baseSize * 0.25), frameRows * (int) (MainMidlet.baseSize * 0.25));
+                    frameCols * (int) (MainCanvas.screenScale * 0.25), frameRows * (int) (MainCanvas.screenScale * 0.25));
                 dieImage = GraphicsUtil.scaleImage(Image.createImage("/page3/play/playerdie.png"), 
-                                            dieCols * (int) (MainMidlet.baseSize * 0.2916666666666667), dieRows * (int) (MainMidlet.baseSize * 0.2916666666666667));
+                                            dieCols * (int) (MainCanvas.screenScale * 0.2916666666666667), dieRows * (int) (MainCanvas.screenScale * 0.2916666666666667));
             } else {
                 bulletImage = GraphicsUtil.scaleImage(Image.createImage("/page3/play/bullet.png"), 
-                                                      (int) (MainMidlet.baseSize * 0.02083333333333333), (int) (MainMidlet.baseSize * 0.02083333333333333));
+                                                      (int) (MainCanvas.screenScale * 0.02083333333333333), (int) (MainCanvas.screenScale * 0.02083333333333333));
                 image = GraphicsUtil.scaleImage(Image.createImage("/page3/play/playerdrgon.png"), 
-                    frameCols * (int) (MainMidlet.baseSize * 0.25), frameRows * (int) (MainMidlet.baseSize * 0.25));
+                    frameCols * (int) (MainCanvas.screenScale * 0.25), frameRows * (int) (MainCanvas.screenScale * 0.25));
                 dieImage = GraphicsUtil.scaleImage(Image.createImage("/page3/play/playerdrgondie.png"), 
-                                            dieCols * (int) (MainMidlet.baseSize * 0.2916666666666667), dieRows * (int) (MainMidlet.baseSize * 0.2916666666666667));
+                                            dieCols * (int) (MainCanvas.screenScale * 0.2916666666666667), dieRows * (int) (MainCanvas.screenScale * 0.2916666666666667));
             }
             
             // Frame size is the scaled sheet size divided by the grid, so the sheet must hold
@@ -149,12 +149,12 @@ public final class Player2 {
                             bullets[i].x = sprite.getX() + sprite.getWidth() / 2;
                             bullets[i].y = sprite.getY() + sprite.getWidth() * 3 / 4 - 2 * bulletImage.getHeight();
                             bullets[i].active = true;
-                            game.level.sound.play(4);
+                            game.midlet.sound.play(4);
                         } else {
                             bullets[i].x = sprite.getX() + sprite.getWidth() / 2;
                             bullets[i].y = sprite.getY() + bulletImage.getHeight();
                             bullets[i].active = true;
-                            game.level.sound.play(4);
+                            game.midlet.sound.play(4);
                         }
                         break;
                     }

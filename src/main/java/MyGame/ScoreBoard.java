@@ -17,7 +17,7 @@ public final class ScoreBoard
 	public static int hitCount = 0;
 
 
-	public ScoreBoard(MainMidlet m)
+	public ScoreBoard(MainCanvas m)
 	{
 	}
 

@@ -17,11 +17,11 @@ public final class SoundPlayer
 		//Get file as input stream
 		try{
 			// Any creation failure is swallowed, so a player after the failing one stays null.
-			musicPlayer = Manager.createPlayer(getClass().getResourceAsStream("/music.mid"), "audio/x-midi");
-			goodiePlayer = Manager.createPlayer(getClass().getResourceAsStream("/goodie.wav"), "audio/wav");
-			enemyHitPlayer = Manager.createPlayer(getClass().getResourceAsStream("/enemyhit.wav"), "audio/wav");
-			gunPlayer = Manager.createPlayer(getClass().getResourceAsStream("/gun.WAV"), "audio/wav");
-			hitPlayer = Manager.createPlayer(getClass().getResourceAsStream("/hit.wav"), "audio/wav");
+			musicPlayer = Manager.createPlayer(getClass().getResourceAsStream("/music.mid"), "audio/midi");
+			goodiePlayer = Manager.createPlayer(getClass().getResourceAsStream("/goodie.wav"), "audio/x-wav");
+			enemyHitPlayer = Manager.createPlayer(getClass().getResourceAsStream("/enemyhit.wav"), "audio/x-wav");
+			gunPlayer = Manager.createPlayer(getClass().getResourceAsStream("/gun.WAV"), "audio/x-wav");
+			hitPlayer = Manager.createPlayer(getClass().getResourceAsStream("/hit.wav"), "audio/x-wav");
 		}
 		catch(IOException ue){
 		}catch(MediaException ne){

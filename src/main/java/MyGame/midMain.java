@@ -83,7 +83,7 @@ public class midMain extends MIDlet implements AppCallback{
    
    public void resumeMainApp(){
       
-      licenseChecker.check( currentScreen );
+      licenseChecker.show( currentScreen );
    }
    
    public void Advertisement(){
@@ -100,16 +100,16 @@ public class midMain extends MIDlet implements AppCallback{
       this.screenIndex = screenIndex;
       
       //show the loading screen
+      // GameLoop's "loading under way" value, so no tick loads before the release below.
+      loading.offsetY = GraphicsUtil.screenWidth/2;
       GraphicsUtil.currentState = GraphicsUtil.stateFade;
       LoadingCanvas.stateArg = slideIn;
       LoadingCanvas.stateIndex = this.screenIndex;
-      // This value is overwritten a few lines below with a quarter of the screen width.
-      loading.offsetY = 10;
       GraphicsUtil.frameDelay = 100;
 
       Display.getDisplay(loading.midlet).setCurrent(loading);
       loading.midlet.menu.releaseImages();
-      loading.midlet.canvas.releaseImages();
+      loading.midlet.canvas.unloadAssets();
       
       loading.offsetY = GraphicsUtil.screenWidth/4;
    }
@@ -126,7 +126,7 @@ public class midMain extends MIDlet implements AppCallback{
       }
       else if (screenIndex == GraphicsUtil.statePlay){
          
-         MainCanvas.screen = MainCanvas.playScreen;
+         MainCanvas.state = MainCanvas.stateIntro;
          currentScreen = canvas;
       }
       else if (screenIndex == GraphicsUtil.stateFade){
@@ -134,12 +134,12 @@ public class midMain extends MIDlet implements AppCallback{
          currentScreen = loading;
       }
       
-      licenseChecker.start();
+      licenseChecker.showMidAd();
    }
    
    public void exitApp(){
       
-      licenseChecker.stop();
+      licenseChecker.showEndAd();
    }
    
 }

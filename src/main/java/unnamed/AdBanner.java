@@ -7,14 +7,14 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
 /**
- * Fetches a banner ad and keeps its image in the shared static adImage.
+ * Fetches a banner ad and keeps its image in the shared static bannerImage.
  */
 public final class AdBanner
 implements AdListener
 {
     private AdLoader adLoader;
     private MIDlet midlet;
-    public static Image adImage;
+    public static Image bannerImage;
     private Timer timer;
     
     private String zoneId = "";
@@ -49,7 +49,7 @@ implements AdListener
     {		
         if(((AdLoader)response).getType().equals("image"))
         {
-        	adImage = (Image) ((AdLoader)response).getContent();
+        	bannerImage = (Image) ((AdLoader)response).getContent();
         }
         else if(((AdLoader)response).getType().equals("text"))
         {
