@@ -1,5 +1,6 @@
 package MyGame;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Display;
@@ -19,6 +20,23 @@ final class Phone {
         final midMain midlet = (midMain) MIDletBridge.getCurrentMIDlet();
         waitFor(() -> shows(midlet) == midlet.menu && MenuCanvas.screenState == 0);
         return midlet;
+    }
+
+    /** Taps the enlarged PLAY square once it has slid in, and waits for level 1. */
+    static void play(midMain midlet) throws InterruptedException {
+        waitFor(() -> {
+            midlet.menu.pointerReleased(GraphicsUtil.screenWidth * 3 / 5, GraphicsUtil.screenHeight / 2);
+            return GraphicsUtil.currentState != GraphicsUtil.stateIdle;
+        });
+        waitFor(() -> shows(midlet) == midlet.canvas && GraphicsUtil.currentState == GraphicsUtil.statePlay);
+    }
+
+    /** A field the player sees drawn but the code keeps private; a Class owner reads a static one. */
+    static Object field(Object owner, String name) throws Exception {
+        Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner instanceof Class ? null : owner);
     }
 
     static Displayable shows(midMain midlet) {
