@@ -1,6 +1,7 @@
 package MyGame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -12,23 +13,16 @@ public class LevelUpTest {
         midMain midlet = Phone.start();
         Phone.play(midlet);
         assertEquals(MainCanvas.stateMenu, MainCanvas.state);
-        GameScreen level = (GameScreen) Phone.field(midlet.canvas, "menuScreen");
-        Player2 player = (Player2) Phone.field(level, "player");
-        EnemyGroup[] enemies = (EnemyGroup[]) Phone.field(level, "enemies");
+        EnemyGroup enemy = ((EnemyGroup[]) Phone.field(Phone.field(midlet.canvas, "menuScreen"), "enemies"))[0];
 
         for (int hit = 1; hit <= 10; hit++) {
-            for (EnemyGroup enemy : enemies) {
-                enemy.setPosition(100 * GraphicsUtil.screenWidth, enemy.y);
-            }
-            midlet.canvas.pointerPressed(GraphicsUtil.screenWidth * 5 / 6, GraphicsUtil.screenHeight * 2 / 3);
-            Bullet shot = player.bullets[0];
+            Bullet shot = Phone.shootEnemy(midlet);
             assertTrue(shot.active);
-            enemies[0].setPosition(shot.x, shot.y - enemies[0].sprite.getHeight() / 2);
             final int score = hit;
             Phone.waitFor(() -> ScoreBoard.hitCount == score);
             assertEquals(hit, Phone.field(ScoreBoard.class, "currentScore"));
-            assertTrue(enemies[0].x > GraphicsUtil.screenWidth - 10);
-            assertTrue(!shot.active);
+            assertTrue(enemy.x > GraphicsUtil.screenWidth - 10);
+            assertFalse(shot.active);
         }
         Phone.waitFor(() -> MainCanvas.state == MainCanvas.statePlaying);
     }

@@ -1,0 +1,48 @@
+package MyGame;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class PauseTest {
+
+    @Test
+    public void theIconPausesEitherLevelAndResumeRestartAndExitDoWhatTheySay() throws Exception {
+        midMain midlet = Phone.start();
+        Phone.play(midlet);
+        Phone.Tap tap = (x, y) -> midlet.canvas.pointerReleased(x, y);
+        PauseMenu pause = (PauseMenu) Phone.field(midlet.canvas, "helpScreen");
+        int icon = GraphicsUtil.screenWidth - GraphicsUtil.iconSize / 2;
+
+        tap.at(icon, GraphicsUtil.iconSize / 2);
+        assertEquals(MainCanvas.stateIntro, MainCanvas.state);
+        assertEquals(0, PauseMenu.mode);
+        int side = Math.min(GraphicsUtil.screenWidth, GraphicsUtil.screenHeight) / 3;
+        assertEquals(Phone.colour("/page3/pause/square0.png"), Phone.pixel(midlet.canvas::paint, side / 2, GraphicsUtil.screenHeight / 2 - side));
+        Phone.choose(pause, 3, 0, tap);
+        assertEquals(MainCanvas.stateMenu, MainCanvas.state);
+
+        Phone.shootEnemy(midlet);
+        Phone.waitFor(() -> ScoreBoard.hitCount == 1);
+        MainCanvas.state = MainCanvas.statePlaying;
+        GameLevel level = (GameLevel) Phone.field(midlet.canvas, "playScreen");
+        level.lanes[0].hits = 3;
+        level.player.health = 2;
+        tap.at(icon, GraphicsUtil.iconSize / 2);
+        assertEquals(MainCanvas.stateIntro, MainCanvas.state);
+        assertEquals(1, PauseMenu.mode);
+        Phone.choose(pause, 3, 0, tap);
+        assertEquals(MainCanvas.statePlaying, MainCanvas.state);
+
+        tap.at(icon, GraphicsUtil.iconSize / 2);
+        Phone.choose(pause, 3, 1, tap);
+        assertEquals(0, Phone.field(ScoreBoard.class, "currentScore"));
+        assertEquals(0, level.lanes[0].hits);
+        assertEquals(5, level.player.health);
+
+        tap.at(icon, GraphicsUtil.iconSize / 2);
+        Phone.waitFor(() -> MainCanvas.state == MainCanvas.stateIntro);
+        Phone.choose(pause, 3, 2, tap);
+        Phone.waitFor(() -> Phone.shows(midlet) == midlet.menu && MenuCanvas.screenState == 0);
+    }
+}
