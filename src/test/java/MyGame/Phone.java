@@ -47,13 +47,14 @@ final class Phone {
         int side = Math.min(GraphicsUtil.screenWidth, GraphicsUtil.screenHeight) / count;
         int top = GraphicsUtil.screenHeight / 2 - (count / 2) * side - side / 2;
         tap.at(side / 2, top + item * side + side / 2);
-        waitFor(() -> buttonX(column) <= side + (GraphicsUtil.screenWidth - side) / 2);
-        tap.at(buttonX(column), GraphicsUtil.screenHeight / 2);
+        waitFor(() -> number(column, "buttonX") <= side + (GraphicsUtil.screenWidth - side) / 2);
+        tap.at(number(column, "buttonX"), GraphicsUtil.screenHeight / 2);
     }
 
-    private static int buttonX(Object column) {
+    /** An int field, read inside a waitFor condition. */
+    static int number(Object owner, String name) {
         try {
-            return (Integer) field(column, "buttonX");
+            return (Integer) field(owner, name);
         } catch (Exception e) {
             throw new AssertionError(e);
         }

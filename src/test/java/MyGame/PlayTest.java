@@ -16,13 +16,13 @@ public class PlayTest {
         int bottom = GraphicsUtil.screenHeight - 5;
         int up = GraphicsUtil.screenHeight - (int) (MainCanvas.screenScale * 0.2083333333333333) - 5;
 
-        int start = (Integer) Phone.field(player, "y");
+        int start = Phone.number(player, "y");
         midlet.canvas.pointerPressed(10, up);
-        Phone.waitFor(() -> y(player) < start - 20);
+        Phone.waitFor(() -> Phone.number(player, "y") < start - 20);
         midlet.canvas.pointerReleased(10, up);
-        int top = y(player);
+        int top = Phone.number(player, "y");
         midlet.canvas.pointerPressed(10, bottom);
-        Phone.waitFor(() -> y(player) > top + 10);
+        Phone.waitFor(() -> Phone.number(player, "y") > top + 10);
         midlet.canvas.pointerReleased(10, bottom);
 
         midlet.canvas.pointerPressed(GraphicsUtil.screenWidth * 5 / 6, GraphicsUtil.screenHeight * 2 / 3);
@@ -30,13 +30,5 @@ public class PlayTest {
         assertTrue(shot.active);
         int fired = shot.x;
         Phone.waitFor(() -> shot.x > fired);
-    }
-
-    private static int y(Player2 player) {
-        try {
-            return (Integer) Phone.field(player, "y");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }
