@@ -1,6 +1,5 @@
 package MyGame;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Display;
@@ -16,7 +15,7 @@ public class HiddenTest {
         Phone.play(midlet);
         assertTrue(Phone.musicPlays(midlet));
         Display.getDisplay(midlet).setCurrent(new Form("Incoming call"));
-        Phone.waitFor(() -> MainCanvas.state == MainCanvas.stateIntro);
-        assertFalse(Phone.musicPlays(midlet));
+        // hideNotify runs on the phone's event thread: the state first, then the music
+        Phone.waitFor(() -> MainCanvas.state == MainCanvas.stateIntro && !Phone.musicPlays(midlet));
     }
 }

@@ -15,8 +15,8 @@ public class HighScoreTest {
         for (int hit = 1; hit <= 3; hit++) {
             Phone.shootEnemy(midlet);
             final int score = hit;
-            Phone.waitFor(() -> ScoreBoard.hitCount == score);
-            assertEquals(hit < 3 ? "2" : "3", SaveData.load("highScore"));
+            // addPoint counts the hit before it saves
+            Phone.waitFor(() -> ScoreBoard.hitCount == score && SaveData.load("highScore").equals(score < 3 ? "2" : "3"));
         }
 
         Phone.Tap tap = (x, y) -> midlet.canvas.pointerReleased(x, y);

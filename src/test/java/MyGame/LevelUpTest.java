@@ -19,9 +19,9 @@ public class LevelUpTest {
             Bullet shot = Phone.shootEnemy(midlet);
             assertTrue(shot.active);
             final int score = hit;
-            Phone.waitFor(() -> ScoreBoard.hitCount == score);
+            // the enemy is sent back after the hit is counted
+            Phone.waitFor(() -> ScoreBoard.hitCount == score && enemy.x > GraphicsUtil.screenWidth - 10);
             assertEquals(hit, Phone.field(ScoreBoard.class, "currentScore"));
-            assertTrue(enemy.x > GraphicsUtil.screenWidth - 10);
             assertFalse(shot.active);
         }
         Phone.waitFor(() -> MainCanvas.state == MainCanvas.statePlaying);

@@ -16,10 +16,10 @@ public class MidAdTest {
         for (EnemyGroup enemy : (EnemyGroup[]) Phone.field(Phone.field(midlet.canvas, "menuScreen"), "enemies")) {
             enemy.setPosition(1000 * GraphicsUtil.screenWidth, enemy.y);
         }
-        Phone.waitFor(() -> MainCanvas.state != MainCanvas.stateMenu, 180000);
+        // full() sets the screen the mid ad hands back to, after GameLoop has paused the level
+        Phone.waitFor(() -> Phone.field(midlet, "currentScreen") == midlet.canvas, 180000);
         assertEquals(MainCanvas.stateIntro, MainCanvas.state);
         assertEquals(0, PauseMenu.mode);
-        assertSame(midlet.canvas, Phone.field(midlet, "currentScreen"));
         assertSame(midlet.canvas, Phone.shows(midlet));
         assertFalse(Phone.musicPlays(midlet));
         Phone.choose(Phone.field(midlet.canvas, "helpScreen"), 3, 0, (x, y) -> midlet.canvas.pointerReleased(x, y));

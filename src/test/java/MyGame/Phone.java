@@ -53,11 +53,7 @@ final class Phone {
 
     /** An int field, read inside a waitFor condition. */
     static int number(Object owner, String name) {
-        try {
-            return (Integer) field(owner, name);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return (Integer) field(owner, name);
     }
 
     /** Fires the player's next shot in level 1 and puts enemy 0 in its way, the others far off. */
@@ -74,14 +70,18 @@ final class Phone {
     }
 
     /** A field the player sees drawn but the code keeps private; a Class owner reads a static one. */
-    static Object field(Object owner, String name) throws Exception {
+    static Object field(Object owner, String name) {
         Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner instanceof Class ? null : owner);
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner instanceof Class ? null : owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
-    static boolean musicPlays(midMain midlet) throws Exception {
+    static boolean musicPlays(midMain midlet) {
         return ((Player) field(midlet.sound, "musicPlayer")).getState() == Player.STARTED;
     }
 
