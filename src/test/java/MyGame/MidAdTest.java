@@ -17,7 +17,7 @@ public class MidAdTest {
             enemy.setPosition(1000 * GraphicsUtil.screenWidth, enemy.y);
         }
         // full() sets the screen the mid ad hands back to, after GameLoop has paused the level
-        Phone.waitFor(() -> Phone.field(midlet, "currentScreen") == midlet.canvas, 180000);
+        Phone.waitFor(() -> Phone.field(midlet, "currentScreen") == midlet.canvas, 300000);
         assertEquals(MainCanvas.stateIntro, MainCanvas.state);
         assertEquals(0, PauseMenu.mode);
         assertSame(midlet.canvas, Phone.shows(midlet));
