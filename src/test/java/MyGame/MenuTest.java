@@ -26,7 +26,7 @@ public class MenuTest {
         int middle = side + (GraphicsUtil.screenWidth - side) / 2;
         tap.at(side / 2, GraphicsUtil.screenHeight / 2 + side);
         assertEquals(3, Phone.field(midlet.menu, "selectedItem"));
-        assertTrue((Integer) Phone.field(midlet.menu, "buttonX") > GraphicsUtil.screenWidth);
+        assertTrue(Phone.number(midlet.menu, "buttonX") > GraphicsUtil.screenWidth);
         Phone.waitFor(() -> Phone.pixel(midlet.menu::paint, middle, GraphicsUtil.screenHeight / 2) == colour(3));
     }
 
@@ -61,7 +61,7 @@ public class MenuTest {
         midlet.sound.play(1);
         assertFalse(Phone.musicPlays(midlet));
 
-        tap.at((Integer) Phone.field(midlet.menu, "buttonX"), row);
+        tap.at(Phone.number(midlet.menu, "buttonX"), row);
         assertTrue(GraphicsUtil.soundEnabled);
         assertEquals(colour(2), Phone.pixel(midlet.menu::paint, side / 2, row));
         midlet.sound.play(1);
