@@ -97,9 +97,8 @@ public final class MenuCanvas extends Canvas {
    
    public final void releaseImages(){
       
-      // The loop bound is Settings.startLevel rather than itemCount + 1, so how many slots get
-      // cleared depends on that value.
-      for (int i=0; i<Settings.startLevel; i++){
+      // The loop uses <= so the extra alternate image at index itemCount is released too.
+      for (int i=0; i<=itemCount; i++){
          
          squares[i] = null;
          smallSquares[i] = null;

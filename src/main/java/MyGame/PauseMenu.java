@@ -77,13 +77,9 @@ public final class PauseMenu{
       }
    }
    
-   /**
-    * The loop bound is Settings.startLevel rather than buttonCount, so how many slots get cleared
-    * depends on that value.
-    */
    public final void releaseImages(){
       
-      for (int i=0; i<Settings.startLevel; i++){
+      for (int i=0; i<buttonCount; i++){
          
          normalSquares[i] = null;
          selectedSquares[i] = null;

@@ -12,8 +12,8 @@ public final class SaveData {
     private static RecordStore rs;
 
     /**
-     * Returns the text after "#name#" in the last matching record, "0" when none matches, or the
-     * exception message on a store error.
+     * Returns the text after "#name#" in the last matching record, "0" when none matches, or null
+     * on a store error.
      */
     public static String load(String dataName) {
         String oldData = "0";
@@ -30,7 +30,7 @@ public final class SaveData {
             }
             rs.closeRecordStore();
         } catch (RecordStoreException ex) {
-            return ex.getMessage();
+            return null;
         }
         return oldData;
     }

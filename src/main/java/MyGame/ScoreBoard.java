@@ -33,15 +33,15 @@ public final class ScoreBoard
 
 	/**
 	 * Resets the current score and hit count, then reads the saved high score, using 0 when it is
-	 * blank.
+	 * blank or cannot be read.
 	 */
 	public final void loadHighScore()
 	{
 		hitCount = 0;
 		currentScore = 0;
-		String score = SaveData.load("highScore").trim();
-		if(score!=null && score.length()!=0)
-			highScore = Integer.parseInt(score);
+		String score = SaveData.load("highScore");
+		if(score!=null && score.trim().length()!=0)
+			highScore = Integer.parseInt(score.trim());
 		else
 			highScore = 0;
 	}

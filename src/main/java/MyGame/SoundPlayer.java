@@ -16,7 +16,8 @@ public final class SoundPlayer
 	{
 		//Get file as input stream
 		try{
-			// Any creation failure is swallowed, so a player after the failing one stays null.
+			// Any creation failure is swallowed, so a player after the failing one stays null and
+			// its sound is not played.
 			musicPlayer = Manager.createPlayer(getClass().getResourceAsStream("/music.mid"), "audio/midi");
 			goodiePlayer = Manager.createPlayer(getClass().getResourceAsStream("/goodie.wav"), "audio/x-wav");
 			enemyHitPlayer = Manager.createPlayer(getClass().getResourceAsStream("/enemyhit.wav"), "audio/x-wav");
@@ -28,17 +29,23 @@ public final class SoundPlayer
 		}
 		// Prefetch loads each sound up front so starting it during play is quicker.
 		try{
-			musicPlayer.prefetch();
-			enemyHitPlayer.prefetch();
-			goodiePlayer.prefetch();
-			gunPlayer.prefetch();
-			hitPlayer.prefetch();
+			if(musicPlayer!=null)
+				musicPlayer.prefetch();
+			if(enemyHitPlayer!=null)
+				enemyHitPlayer.prefetch();
+			if(goodiePlayer!=null)
+				goodiePlayer.prefetch();
+			if(gunPlayer!=null)
+				gunPlayer.prefetch();
+			if(hitPlayer!=null)
+				hitPlayer.prefetch();
 		}
 		catch(MediaException pe){
 		}
 
 		// A loop count of -1 makes the music repeat until stopped.
-		musicPlayer.setLoopCount(-1);
+		if(musicPlayer!=null)
+			musicPlayer.setLoopCount(-1);
 	}
 
 	/**
@@ -54,7 +61,8 @@ public final class SoundPlayer
 		{
 			try
 			{
-				musicPlayer.start();
+				if(musicPlayer!=null)
+					musicPlayer.start();
 			}
 			catch(MediaException me){
 			}
@@ -63,7 +71,8 @@ public final class SoundPlayer
 		{
 			try
 			{
-				enemyHitPlayer.start();
+				if(enemyHitPlayer!=null)
+					enemyHitPlayer.start();
 			}
 			catch(MediaException me){
 			}
@@ -72,7 +81,8 @@ public final class SoundPlayer
 		{
 			try
 			{
-				goodiePlayer.start();
+				if(goodiePlayer!=null)
+					goodiePlayer.start();
 			}
 			catch(MediaException me){
 			}
@@ -81,7 +91,8 @@ public final class SoundPlayer
 		{
 			try
 			{
-				gunPlayer.start();
+				if(gunPlayer!=null)
+					gunPlayer.start();
 			}
 			catch(MediaException me){
 			}
@@ -90,7 +101,8 @@ public final class SoundPlayer
 		{
 			try
 			{
-				hitPlayer.start();
+				if(hitPlayer!=null)
+					hitPlayer.start();
 			}
 			catch(MediaException me){
 			}
@@ -106,7 +118,8 @@ public final class SoundPlayer
 		{
 			try
 			{
-				musicPlayer.stop();
+				if(musicPlayer!=null)
+					musicPlayer.stop();
 			}
 			catch(MediaException me){
 			}
@@ -115,7 +128,8 @@ public final class SoundPlayer
 		{
 			try
 			{
-				enemyHitPlayer.stop();
+				if(enemyHitPlayer!=null)
+					enemyHitPlayer.stop();
 			}
 			catch(MediaException me){
 			}
@@ -124,7 +138,8 @@ public final class SoundPlayer
 		{
 			try
 			{
-				goodiePlayer.stop();
+				if(goodiePlayer!=null)
+					goodiePlayer.stop();
 			}
 			catch(MediaException me){
 			}
@@ -133,7 +148,8 @@ public final class SoundPlayer
 		{
 			try
 			{
-				gunPlayer.stop();
+				if(gunPlayer!=null)
+					gunPlayer.stop();
 			}
 			catch(MediaException me){
 			}
@@ -142,7 +158,8 @@ public final class SoundPlayer
 		{
 			try
 			{
-				hitPlayer.stop();
+				if(hitPlayer!=null)
+					hitPlayer.stop();
 			}
 			catch(MediaException me){
 			}

@@ -25,8 +25,7 @@ public class LevelTwoTest {
         Phone.waitFor(() -> level.player.x < right - 10);
         midlet.canvas.pointerReleased(button / 2, bottom);
 
-        // both planes are shot at once, each where the other is not, as a plane that has blown
-        // up still stops shots
+        // both planes are shot at once, each where the other is not
         Phone.waitFor(() -> Math.abs(lanes[0].sprite.getX() - lanes[1].sprite.getX()) > width / 2);
         int apart = Math.abs(lanes[0].sprite.getX() - lanes[1].sprite.getX());
         int left = lanes[0].sprite.getX() < lanes[1].sprite.getX() ? 0 : 1;
@@ -41,6 +40,17 @@ public class LevelTwoTest {
         }
         Phone.waitFor(() -> lanes[0].hidden && lanes[1].hidden);
         assertEquals(MainCanvas.statePlaying, MainCanvas.state);
+
+        // a shot where a plane blew up flies on and scores nothing
+        int score = ScoreBoard.hitCount;
+        midlet.canvas.pointerPressed(GraphicsUtil.screenWidth * 5 / 6, GraphicsUtil.screenHeight * 2 / 3);
+        Bullet shot = level.player.bullets[0];
+        shot.x = lanes[0].sprite.getX() + width / 2;
+        shot.y = lanes[0].sprite.getY() + width / 2;
+        Phone.waitFor(() -> !shot.active);
+        assertEquals(MainCanvas.statePlaying, MainCanvas.state);
+        assertEquals(score, ScoreBoard.hitCount);
+        assertEquals(lanes[0].maxHits + 1, lanes[0].hits);
 
         Phone.waitFor(() -> MainCanvas.state == MainCanvas.stateGameOver);
         int middle = GraphicsUtil.screenHeight / 2;

@@ -1,6 +1,7 @@
 package MyGame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
@@ -8,8 +9,11 @@ public class PauseTest {
 
     @Test
     public void theIconPausesEitherLevelAndResumeRestartAndExitDoWhatTheySay() throws Exception {
+        // a start level other than the overlay's three squares
+        Settings.startLevel = 1;
         midMain midlet = Phone.start();
         Phone.play(midlet);
+        assertReleased(midlet.menu, "squares", "smallSquares");
         Phone.Tap tap = (x, y) -> midlet.canvas.pointerReleased(x, y);
         PauseMenu pause = (PauseMenu) Phone.field(midlet.canvas, "helpScreen");
         int icon = GraphicsUtil.screenWidth - GraphicsUtil.iconSize / 2;
@@ -44,5 +48,15 @@ public class PauseTest {
         Phone.waitFor(() -> MainCanvas.state == MainCanvas.stateIntro);
         Phone.choose(pause, 3, 2, tap);
         Phone.waitFor(() -> Phone.shows(midlet) == midlet.menu && MenuCanvas.screenState == 0);
+        assertReleased(pause, "normalSquares", "selectedSquares");
+    }
+
+    /** Leaving a screen releases every image it loaded. */
+    private static void assertReleased(Object screen, String... arrays) {
+        for (String array : arrays) {
+            for (Object image : (Object[]) Phone.field(screen, array)) {
+                assertNull(array, image);
+            }
+        }
     }
 }
