@@ -91,7 +91,7 @@ public final class GameLevel
 			for(j=0; j<player.bulletCount; j++)
 			{
 				//Test if player's bullets are colliding with the enemies
-				if((lanes[i].sprite.collidesWith(player.bullets[j].sprite, true)) && (player.bullets[j].active == true) && (player.bullets[j].direction == 0) && !lanes[i].hidden)
+				if(!lanes[i].hidden && (lanes[i].sprite.collidesWith(player.bullets[j].sprite, true)) && (player.bullets[j].active == true) && (player.bullets[j].direction == 0))
 				{
 					//Play goodie tone
 					game.midlet.sound.play(2);
@@ -105,9 +105,9 @@ public final class GameLevel
 			for(j=0; j<lanes[i].bulletCount; j++)
 			{
 				// Only bullets at or above the player's vertical midpoint count as hits.
-				if((player.sprite.collidesWith(lanes[i].bullets[j].sprite, true)) && lanes[i].bullets[j].sprite.getY()<=player.sprite.getY()+player.sprite.getHeight()/2)
+				if(!lanes[i].hidden && (player.sprite.collidesWith(lanes[i].bullets[j].sprite, true)) && lanes[i].bullets[j].sprite.getY()<=player.sprite.getY()+player.sprite.getHeight()/2)
 				{
-					if((lanes[i].bullets[j].active == true) && (lanes[i].bullets[j].direction == 1) && (player.alive==true) && !lanes[i].hidden)
+					if((lanes[i].bullets[j].active == true) && (lanes[i].bullets[j].direction == 1) && (player.alive==true))
 					{
 						//Player got hit
 						lanes[i].bullets[j].spawn();
