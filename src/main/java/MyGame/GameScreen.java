@@ -207,25 +207,25 @@ public final class GameScreen {
     }
 
     // ตรวจสอบการกดนิ้วบนหน้าจอ (pointer)
-    public final void pointerPressed(int y, int x) {
-        if (y >= GraphicsUtil.iconSize || x <= GraphicsUtil.screenHeight - GraphicsUtil.iconSize) {
+    public final void pointerPressed(int x, int y) {
+        if (x >= GraphicsUtil.iconSize || y <= GraphicsUtil.screenHeight - GraphicsUtil.iconSize) {
             background.countTouch();
-            player.fire(y, x);
+            player.fire(x, y);
         }
 
         // The up button sits directly above the down button at the left edge; the touch height
         // picks which one was pressed.
-        if (y < upButtonImage.getWidth() + 5 && x < GraphicsUtil.screenHeight - downButtonImage.getHeight()) {
+        if (x < upButtonImage.getWidth() + 5 && y < GraphicsUtil.screenHeight - downButtonImage.getHeight()) {
             Player2.moveDirection = 0;
-        } else if (y < upButtonImage.getWidth() + 5 && x < GraphicsUtil.screenHeight) {
+        } else if (x < upButtonImage.getWidth() + 5 && y < GraphicsUtil.screenHeight) {
             Player2.moveDirection = 1;
         }
     }
 
-    public final void pointerReleased(int y, int x) {
+    public final void pointerReleased(int x, int y) {
         // A release in the top-right icon square pauses; any other release stops the player
         // moving.
-        if (y >= GraphicsUtil.screenWidth - GraphicsUtil.iconSize && x <= GraphicsUtil.iconSize) {
+        if (x >= GraphicsUtil.screenWidth - GraphicsUtil.iconSize && y <= GraphicsUtil.iconSize) {
             // หยุดเกม แสดง pause menu
             MainCanvas.state = MainCanvas.stateIntro;
             PauseMenu.mode = 0;
