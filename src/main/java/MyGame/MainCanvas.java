@@ -35,11 +35,11 @@ public final class MainCanvas extends Canvas {
     
     public static int defaultSpeed = 100;
     
-    private GameScreen menuScreen;
-    private PauseMenu helpScreen;
+    private GameScreen gameScreen;
+    private PauseMenu pauseMenu;
     private ImageScreen gameOverScreen;
     private ButtonScreen loseScreen;
-    private GameLevel playScreen;
+    private GameLevel gameLevel;
     
     public static int screenScale = 0;
     
@@ -49,10 +49,10 @@ public final class MainCanvas extends Canvas {
         this.midlet = _midlet;
         
         this.setFullScreenMode(true);
-        this.menuScreen = new GameScreen(this);
-        this.helpScreen = new PauseMenu(this);
+        this.gameScreen = new GameScreen(this);
+        this.pauseMenu = new PauseMenu(this);
         this.gameOverScreen = new ImageScreen(this);
-        this.playScreen = new GameLevel(this);
+        this.gameLevel = new GameLevel(this);
         this.loseScreen = new ButtonScreen(this);
         
         // screenScale is the smaller of the two GraphicsUtil sizes as they stand before the next
@@ -66,7 +66,7 @@ public final class MainCanvas extends Canvas {
         GraphicsUtil.screenWidth = this.getWidth();
         GraphicsUtil.screenHeight = this.getHeight();
         
-        this.menuScreen.pause();
+        this.gameScreen.pause();
     
     }
     
@@ -78,8 +78,8 @@ public final class MainCanvas extends Canvas {
     public final void loadAssets() {
         
         try { 
-            this.menuScreen.loadResources();
-            this.helpScreen.loadImages();
+            this.gameScreen.loadResources();
+            this.pauseMenu.loadImages();
             
             // Load Game Over Screen
             ImageScreen go = this.gameOverScreen;
@@ -89,7 +89,7 @@ public final class MainCanvas extends Canvas {
             } catch (IOException e) {}
             
             //Load Play Screen
-            GameLevel ps = this.playScreen;
+            GameLevel ps = this.gameLevel;
             ps.hud.loadIcon();
             
             //Load Background Image
@@ -180,10 +180,10 @@ public final class MainCanvas extends Canvas {
      */
     public final void unloadAssets() {
         
-        this.menuScreen.unloadResources();
-        this.helpScreen.releaseImages();
+        this.gameScreen.unloadResources();
+        this.pauseMenu.releaseImages();
         
-        GameLevel ps = this.playScreen;
+        GameLevel ps = this.gameLevel;
         
         //Unload background image
         ps.backdrop.unloadImages();
@@ -213,10 +213,10 @@ public final class MainCanvas extends Canvas {
         GraphicsUtil.screenWidth = this.getWidth();
         
         
-        this.menuScreen.start();
-        this.helpScreen.reset();
+        this.gameScreen.start();
+        this.pauseMenu.reset();
         
-        GameLevel ps = this.playScreen;
+        GameLevel ps = this.gameLevel;
         ps.hud.loadHighScore();
         
         ps.player.reset();
@@ -260,25 +260,25 @@ public final class MainCanvas extends Canvas {
         g.setColor(255, 255, 255);
         g.fillRect(0, 0, GraphicsUtil.screenWidth, GraphicsUtil.screenHeight);
         if (state == stateMenu) {
-            this.menuScreen.paint(g);
+            this.gameScreen.paint(g);
             
           } else if (state == stateIntro) {
             // The pause overlay is drawn over whichever screen PauseMenu.mode names: 0 the menu, 1
             // the level.
             if(PauseMenu.mode ==0){
-                this.menuScreen.paint(g); 
+                this.gameScreen.paint(g); 
             }
             else if (PauseMenu.mode == 1) {
-                this.playScreen.render(g); 
+                this.gameLevel.render(g); 
             }
                
                
-              this.helpScreen.paint(g);
+              this.pauseMenu.paint(g);
             
             
             
         } else if (state == statePlaying) {
-            this.playScreen.render(g);
+            this.gameLevel.render(g);
             
         }else if (state == stateLose) {
             ButtonScreen lose = this.loseScreen;
@@ -297,7 +297,7 @@ public final class MainCanvas extends Canvas {
     protected final void pointerPressed(int x, int y){
         
         if(state == stateMenu){
-            this.menuScreen.pointerPressed(x,y);
+            this.gameScreen.pointerPressed(x,y);
         }
        
         else if(state == stateIntro){
@@ -305,7 +305,7 @@ public final class MainCanvas extends Canvas {
         }
         
         else if (state == statePlaying) {
-            GameLevel ps = this.playScreen;
+            GameLevel ps = this.gameLevel;
             // anywhere except the bottom-left corner
             if (x >= GraphicsUtil.iconSize || y <= GraphicsUtil.screenHeight - GraphicsUtil.iconSize) {
                 ps.backdrop.countTouch();
@@ -326,14 +326,14 @@ public final class MainCanvas extends Canvas {
     protected final void pointerReleased(int x, int y) {
         
         if(state == stateMenu){
-            this.menuScreen.pointerReleased(x,y);
+            this.gameScreen.pointerReleased(x,y);
         }
         else if(state == stateIntro){
-            this.helpScreen.handlePointer(x, y);
+            this.pauseMenu.handlePointer(x, y);
         }
         
         else if (state == statePlaying) {
-            GameLevel ps = this.playScreen;
+            GameLevel ps = this.gameLevel;
             // True everywhere except the top-right iconSize square, so any other release sets
             // command 2 and replaces the 3 or 4 set on press.
             if (x < GraphicsUtil.screenWidth - GraphicsUtil.iconSize || y > GraphicsUtil.iconSize) {
@@ -401,17 +401,17 @@ public final class MainCanvas extends Canvas {
   
         if (state == stateMenu) {
             
-            this.menuScreen.update();
+            this.gameScreen.update();
            
             
         }else if(state == stateIntro) {
             
-            this.helpScreen.slideIn();
+            this.pauseMenu.slideIn();
         }
         
         else if (state == statePlaying) {
             
-            GameLevel ps = this.playScreen;
+            GameLevel ps = this.gameLevel;
             ps.starfield.update();
             ps.backdrop.update();
             ps.player.update();

@@ -20,7 +20,7 @@ public class AdTapTest {
         Phone.waitFor(() -> asked.size() == 1 && asked.get(0).endsWith(AdCanvas.adUrl));
 
         Phone.play(midlet);
-        ((Player2) Phone.field(Phone.field(midlet.canvas, "menuScreen"), "player")).health = 0;
+        ((Player2) Phone.field(Phone.field(midlet.canvas, "gameScreen"), "player")).health = 0;
         Phone.waitFor(() -> MainCanvas.state == MainCanvas.stateLose);
         midlet.canvas.pointerReleased(GraphicsUtil.screenWidth / 2, 2);
         Phone.waitFor(() -> asked.size() == 2 && asked.get(1).endsWith(AdCanvas.adUrl));

@@ -21,7 +21,7 @@ public class HighScoreTest {
 
         Phone.Tap tap = (x, y) -> midlet.canvas.pointerReleased(x, y);
         tap.at(GraphicsUtil.screenWidth - 1, 1);
-        Phone.choose(Phone.field(midlet.canvas, "helpScreen"), 3, 2, tap);
+        Phone.choose(Phone.field(midlet.canvas, "pauseMenu"), 3, 2, tap);
         Phone.waitFor(() -> Phone.shows(midlet) == midlet.menu && MenuCanvas.screenState == 0);
         Phone.play(midlet);
         assertEquals(3, Phone.field(ScoreBoard.class, "highScore"));

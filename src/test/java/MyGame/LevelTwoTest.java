@@ -11,7 +11,7 @@ public class LevelTwoTest {
         midMain midlet = Phone.start();
         Phone.play(midlet);
         MainCanvas.state = MainCanvas.statePlaying;
-        GameLevel level = (GameLevel) Phone.field(midlet.canvas, "playScreen");
+        GameLevel level = (GameLevel) Phone.field(midlet.canvas, "gameLevel");
         Lane[] lanes = level.lanes;
         int width = lanes[0].sprite.getWidth();
         int button = (int) (MainCanvas.screenScale * 0.2083333333333333);

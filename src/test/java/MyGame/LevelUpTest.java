@@ -13,7 +13,7 @@ public class LevelUpTest {
         midMain midlet = Phone.start();
         Phone.play(midlet);
         assertEquals(MainCanvas.stateMenu, MainCanvas.state);
-        EnemyGroup enemy = ((EnemyGroup[]) Phone.field(Phone.field(midlet.canvas, "menuScreen"), "enemies"))[0];
+        EnemyGroup enemy = ((EnemyGroup[]) Phone.field(Phone.field(midlet.canvas, "gameScreen"), "enemies"))[0];
 
         for (int hit = 1; hit <= 10; hit++) {
             Bullet shot = Phone.shootEnemy(midlet);

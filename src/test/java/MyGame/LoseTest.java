@@ -10,7 +10,7 @@ public class LoseTest {
     public void theLastHitShowsTheLoseScreenWhoseMiddlePlaysAgain() throws Exception {
         midMain midlet = Phone.start();
         Phone.play(midlet);
-        GameScreen level = (GameScreen) Phone.field(midlet.canvas, "menuScreen");
+        GameScreen level = (GameScreen) Phone.field(midlet.canvas, "gameScreen");
         Player2 player = (Player2) Phone.field(level, "player");
         Bullet shot = ((EnemyGroup[]) Phone.field(level, "enemies"))[0].bullets[0];
 

@@ -13,7 +13,7 @@ public class MidAdTest {
         midMain midlet = Phone.start();
         Phone.play(midlet);
         // the enemies are sent far off, so the player lives through the two minutes
-        for (EnemyGroup enemy : (EnemyGroup[]) Phone.field(Phone.field(midlet.canvas, "menuScreen"), "enemies")) {
+        for (EnemyGroup enemy : (EnemyGroup[]) Phone.field(Phone.field(midlet.canvas, "gameScreen"), "enemies")) {
             enemy.setPosition(1000 * GraphicsUtil.screenWidth, enemy.y);
         }
         // full() sets the screen the mid ad hands back to, after GameLoop has paused the level
@@ -22,7 +22,7 @@ public class MidAdTest {
         assertEquals(0, PauseMenu.mode);
         assertSame(midlet.canvas, Phone.shows(midlet));
         assertFalse(Phone.musicPlays(midlet));
-        Phone.choose(Phone.field(midlet.canvas, "helpScreen"), 3, 0, (x, y) -> midlet.canvas.pointerReleased(x, y));
+        Phone.choose(Phone.field(midlet.canvas, "pauseMenu"), 3, 0, (x, y) -> midlet.canvas.pointerReleased(x, y));
         assertEquals(MainCanvas.stateMenu, MainCanvas.state);
     }
 }

@@ -15,7 +15,7 @@ public class PauseTest {
         Phone.play(midlet);
         assertReleased(midlet.menu, "squares", "smallSquares");
         Phone.Tap tap = (x, y) -> midlet.canvas.pointerReleased(x, y);
-        PauseMenu pause = (PauseMenu) Phone.field(midlet.canvas, "helpScreen");
+        PauseMenu pause = (PauseMenu) Phone.field(midlet.canvas, "pauseMenu");
         int icon = GraphicsUtil.screenWidth - GraphicsUtil.iconSize / 2;
 
         tap.at(icon, GraphicsUtil.iconSize / 2);
@@ -29,7 +29,7 @@ public class PauseTest {
         Phone.shootEnemy(midlet);
         Phone.waitFor(() -> ScoreBoard.hitCount == 1);
         MainCanvas.state = MainCanvas.statePlaying;
-        GameLevel level = (GameLevel) Phone.field(midlet.canvas, "playScreen");
+        GameLevel level = (GameLevel) Phone.field(midlet.canvas, "gameLevel");
         level.lanes[0].hits = 3;
         level.player.health = 2;
         tap.at(icon, GraphicsUtil.iconSize / 2);

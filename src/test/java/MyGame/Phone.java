@@ -58,7 +58,7 @@ final class Phone {
 
     /** Fires the player's next shot in level 1 and puts enemy 0 in its way, the others far off. */
     static Bullet shootEnemy(midMain midlet) throws Exception {
-        GameScreen level = (GameScreen) field(midlet.canvas, "menuScreen");
+        GameScreen level = (GameScreen) field(midlet.canvas, "gameScreen");
         EnemyGroup[] enemies = (EnemyGroup[]) field(level, "enemies");
         for (EnemyGroup enemy : enemies) {
             enemy.setPosition(100 * GraphicsUtil.screenWidth, enemy.y);
