@@ -132,7 +132,7 @@ public final class GameLevel
 		}
 
 		// Buttons and HUD are drawn only while playing, after the game over check above.
-		if(MainCanvas.state==MainCanvas.statePlaying)
+		if(MainCanvas.state==MainCanvas.stateLevelTwo)
 		{
 			g.drawImage(buttonLeft, 5, GraphicsUtil.screenHeight, Graphics.LEFT|Graphics.BOTTOM);
 			g.drawImage(buttonMiddle, 5+buttonLeft.getWidth(), GraphicsUtil.screenHeight, Graphics.LEFT|Graphics.BOTTOM);

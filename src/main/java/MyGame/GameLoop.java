@@ -72,11 +72,10 @@ public final class GameLoop implements Runnable
 			{
 				tickCounter = 0;
 		        
-				// The first time the timer fires after starting, the state moves to running and
-				// the music stops.
-				if(MainCanvas.state==MainCanvas.stateMenu)
+				// When the timer fires in level 1, the game pauses and the music stops.
+				if(MainCanvas.state==MainCanvas.stateLevelOne)
 				{
-					MainCanvas.state = MainCanvas.stateIntro;
+					MainCanvas.state = MainCanvas.statePaused;
 					midlet.midlet.sound.stop(1);
 				}
 				midlet.midlet.full();

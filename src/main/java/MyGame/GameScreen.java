@@ -159,7 +159,7 @@ public final class GameScreen {
                         int max = min + GraphicsUtil.screenWidth / 4;
                         enemies[i].setPosition(GraphicsUtil.randomRange(min, max), GraphicsUtil.randomRange(GraphicsUtil.screenHeight / 2, GraphicsUtil.screenHeight - enemies[i].sprite.getHeight()));
                         if (scoreBoard.hitCount >= scoreTarget) {
-                            MainCanvas.state = MainCanvas.statePlaying;
+                            MainCanvas.state = MainCanvas.stateLevelTwo;
                         }
                     }
                 }
@@ -171,7 +171,7 @@ public final class GameScreen {
                     int max = min + GraphicsUtil.screenWidth / 4;
                     enemies[i].setPosition(GraphicsUtil.randomRange(min, max), GraphicsUtil.randomRange(GraphicsUtil.screenHeight / 2, GraphicsUtil.screenHeight - enemies[i].sprite.getHeight()));
                     if (scoreBoard.hitCount >= scoreTarget) {
-                        MainCanvas.state = MainCanvas.statePlaying;
+                        MainCanvas.state = MainCanvas.stateLevelTwo;
                     }
                 }
                 //Enemy Bullet Collision
@@ -199,7 +199,7 @@ public final class GameScreen {
         //Draw HUD
         scoreBoard.drawHud(g);
         // ปุ่มควบคุมบนหน้าจอ
-        if (MainCanvas.state == MainCanvas.stateMenu) {
+        if (MainCanvas.state == MainCanvas.stateLevelOne) {
             g.drawImage(downButtonImage, 5, GraphicsUtil.screenHeight, Graphics.BOTTOM | Graphics.LEFT);
             g.drawImage(upButtonImage, 5, GraphicsUtil.screenHeight - downButtonImage.getHeight(), Graphics.BOTTOM | Graphics.LEFT);
             g.drawImage(fireButtonImage, GraphicsUtil.screenWidth - 5, GraphicsUtil.screenHeight - fireButtonImage.getHeight(), Graphics.BOTTOM | Graphics.RIGHT);
@@ -227,7 +227,7 @@ public final class GameScreen {
         // moving.
         if (x >= GraphicsUtil.screenWidth - GraphicsUtil.iconSize && y <= GraphicsUtil.iconSize) {
             // หยุดเกม แสดง pause menu
-            MainCanvas.state = MainCanvas.stateIntro;
+            MainCanvas.state = MainCanvas.statePaused;
             PauseMenu.mode = 0;
             game.midlet.sound.stop(1);
         } else {

@@ -16,11 +16,11 @@ public final class MainCanvas extends Canvas {
     
     public midMain midlet;
     
-    public static int stateMenu = 1;
+    public static int stateLevelOne = 1;
             
-    public static int stateIntro = 2;
+    public static int statePaused = 2;
     
-    public static int statePlaying  = 4;
+    public static int stateLevelTwo  = 4;
     
     public static int stateGameOver = 5;
     
@@ -203,7 +203,7 @@ public final class MainCanvas extends Canvas {
     }
     
     /**
-     * Resets the level and shows this canvas, starting at the menu rather than in play. Sizes are
+     * Resets both levels and shows this canvas, starting at level 1. Sizes are
      * read again here because full-screen mode can change them after construction.
      */
     public final void startGame() {
@@ -246,7 +246,7 @@ public final class MainCanvas extends Canvas {
         // and side 0 moves left.
         ps.lanes[1].side = 0;
                 
-        this.state = stateMenu;
+        this.state = stateLevelOne;
         GraphicsUtil.frameDelay = 120;
         
         
@@ -259,10 +259,10 @@ public final class MainCanvas extends Canvas {
         // Clears to white every frame; each state draws over this.
         g.setColor(255, 255, 255);
         g.fillRect(0, 0, GraphicsUtil.screenWidth, GraphicsUtil.screenHeight);
-        if (state == stateMenu) {
+        if (state == stateLevelOne) {
             this.gameScreen.paint(g);
             
-          } else if (state == stateIntro) {
+          } else if (state == statePaused) {
             // The pause overlay is drawn over whichever screen PauseMenu.mode names: 0 the menu, 1
             // the level.
             if(PauseMenu.mode ==0){
@@ -277,7 +277,7 @@ public final class MainCanvas extends Canvas {
             
             
             
-        } else if (state == statePlaying) {
+        } else if (state == stateLevelTwo) {
             this.gameLevel.render(g);
             
         }else if (state == stateLose) {
@@ -296,15 +296,15 @@ public final class MainCanvas extends Canvas {
     
     protected final void pointerPressed(int x, int y){
         
-        if(state == stateMenu){
+        if(state == stateLevelOne){
             this.gameScreen.pointerPressed(x,y);
         }
        
-        else if(state == stateIntro){
+        else if(state == statePaused){
             // the pause menu reacts on release only
         }
         
-        else if (state == statePlaying) {
+        else if (state == stateLevelTwo) {
             GameLevel ps = this.gameLevel;
             // anywhere except the bottom-left corner
             if (x >= GraphicsUtil.iconSize || y <= GraphicsUtil.screenHeight - GraphicsUtil.iconSize) {
@@ -325,14 +325,14 @@ public final class MainCanvas extends Canvas {
     
     protected final void pointerReleased(int x, int y) {
         
-        if(state == stateMenu){
+        if(state == stateLevelOne){
             this.gameScreen.pointerReleased(x,y);
         }
-        else if(state == stateIntro){
+        else if(state == statePaused){
             this.pauseMenu.handlePointer(x, y);
         }
         
-        else if (state == statePlaying) {
+        else if (state == stateLevelTwo) {
             GameLevel ps = this.gameLevel;
             // True everywhere except the top-right iconSize square, so any other release sets
             // command 2 and replaces the 3 or 4 set on press.
@@ -340,7 +340,7 @@ public final class MainCanvas extends Canvas {
                 Player2.moveDirection = 2;
             } else {
                 // top-right corner opens the pause menu over the level
-                this.state = stateIntro;
+                this.state = statePaused;
                 // Mode 1 makes paint draw the level under the pause overlay.
                 PauseMenu.mode = 1;
                 ps.game.midlet.sound.stop(1);
@@ -377,11 +377,11 @@ public final class MainCanvas extends Canvas {
    {
       super.hideNotify();
       
-        // Only the menu state switches to the pause overlay when hidden. PauseMenu.mode is left as
+        // Only level 1 switches to the pause overlay when hidden. PauseMenu.mode is left as
         // last set, so it decides which screen shows beneath. Other states are left as they are.
-        if(state==stateMenu)
+        if(state==stateLevelOne)
         {
-            this.state = stateIntro;
+            this.state = statePaused;
             midlet.sound.stop(1);
         }
       
@@ -399,17 +399,17 @@ public final class MainCanvas extends Canvas {
      */
     public final void update() {
   
-        if (state == stateMenu) {
+        if (state == stateLevelOne) {
             
             this.gameScreen.update();
            
             
-        }else if(state == stateIntro) {
+        }else if(state == statePaused) {
             
             this.pauseMenu.slideIn();
         }
         
-        else if (state == statePlaying) {
+        else if (state == stateLevelTwo) {
             
             GameLevel ps = this.gameLevel;
             ps.starfield.update();

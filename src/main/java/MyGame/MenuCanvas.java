@@ -327,7 +327,7 @@ public final class MenuCanvas extends Canvas {
                if (selectedItem == 0){
                   
                   //start
-                  midlet.Display(GraphicsUtil.statePlay, MainCanvas.stateMenu);
+                  midlet.Display(GraphicsUtil.statePlay, MainCanvas.stateLevelOne);
                }
                
                else if (selectedItem == 1){

@@ -175,13 +175,13 @@ public final class PauseMenu{
             
             if (mode == 0){
                
-               //start
-               MainCanvas.state = MainCanvas.stateMenu;
+               //resume level 1
+               MainCanvas.state = MainCanvas.stateLevelOne;
             }
             else if (mode == 1){
                
-               //restart
-               MainCanvas.state = MainCanvas.statePlaying;
+               //resume level 2
+               MainCanvas.state = MainCanvas.stateLevelTwo;
             }
             
             // Sound plays only for the resume choice; restart and exit return early.

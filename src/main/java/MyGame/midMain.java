@@ -126,7 +126,7 @@ public class midMain extends MIDlet implements AppCallback{
       }
       else if (screenIndex == GraphicsUtil.statePlay){
          
-         MainCanvas.state = MainCanvas.stateIntro;
+         MainCanvas.state = MainCanvas.statePaused;
          currentScreen = canvas;
       }
       else if (screenIndex == GraphicsUtil.stateFade){

@@ -16,6 +16,6 @@ public class HiddenTest {
         assertTrue(Phone.musicPlays(midlet));
         Display.getDisplay(midlet).setCurrent(new Form("Incoming call"));
         // hideNotify runs on the phone's event thread: the state first, then the music
-        Phone.waitFor(() -> MainCanvas.state == MainCanvas.stateIntro && !Phone.musicPlays(midlet));
+        Phone.waitFor(() -> MainCanvas.state == MainCanvas.statePaused && !Phone.musicPlays(midlet));
     }
 }

@@ -10,7 +10,7 @@ public class LevelTwoTest {
     public void theArrowsMoveThePlayerAndPlanesShotPastMaxHitsFallToTheGameOverScreen() throws Exception {
         midMain midlet = Phone.start();
         Phone.play(midlet);
-        MainCanvas.state = MainCanvas.statePlaying;
+        MainCanvas.state = MainCanvas.stateLevelTwo;
         GameLevel level = (GameLevel) Phone.field(midlet.canvas, "gameLevel");
         Lane[] lanes = level.lanes;
         int width = lanes[0].sprite.getWidth();
@@ -39,7 +39,7 @@ public class LevelTwoTest {
             level.player.bullets[i].y = lanes[i].sprite.getY() + width / 2;
         }
         Phone.waitFor(() -> lanes[0].hidden && lanes[1].hidden);
-        assertEquals(MainCanvas.statePlaying, MainCanvas.state);
+        assertEquals(MainCanvas.stateLevelTwo, MainCanvas.state);
 
         // a shot where a plane blew up flies on and scores nothing
         int score = ScoreBoard.hitCount;
@@ -48,7 +48,7 @@ public class LevelTwoTest {
         shot.x = lanes[0].sprite.getX() + width / 2;
         shot.y = lanes[0].sprite.getY() + width / 2;
         Phone.waitFor(() -> !shot.active);
-        assertEquals(MainCanvas.statePlaying, MainCanvas.state);
+        assertEquals(MainCanvas.stateLevelTwo, MainCanvas.state);
         assertEquals(score, ScoreBoard.hitCount);
         assertEquals(lanes[0].maxHits + 1, lanes[0].hits);
 
@@ -58,7 +58,7 @@ public class LevelTwoTest {
 
         midlet.canvas.pointerReleased(GraphicsUtil.screenWidth / 2, middle);
         Phone.waitFor(() -> Phone.shows(midlet) instanceof LoadingCanvas);
-        Phone.waitFor(() -> Phone.shows(midlet) == midlet.canvas && MainCanvas.state == MainCanvas.stateMenu);
+        Phone.waitFor(() -> Phone.shows(midlet) == midlet.canvas && MainCanvas.state == MainCanvas.stateLevelOne);
         assertEquals(0, lanes[0].hits);
     }
 }

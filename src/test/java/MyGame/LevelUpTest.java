@@ -12,7 +12,7 @@ public class LevelUpTest {
     public void shotsThatMeetEnemiesScoreAndTenTakeTheGameToLevelTwo() throws Exception {
         midMain midlet = Phone.start();
         Phone.play(midlet);
-        assertEquals(MainCanvas.stateMenu, MainCanvas.state);
+        assertEquals(MainCanvas.stateLevelOne, MainCanvas.state);
         EnemyGroup enemy = ((EnemyGroup[]) Phone.field(Phone.field(midlet.canvas, "gameScreen"), "enemies"))[0];
 
         for (int hit = 1; hit <= 10; hit++) {
@@ -24,6 +24,6 @@ public class LevelUpTest {
             assertEquals(hit, Phone.field(ScoreBoard.class, "currentScore"));
             assertFalse(shot.active);
         }
-        Phone.waitFor(() -> MainCanvas.state == MainCanvas.statePlaying);
+        Phone.waitFor(() -> MainCanvas.state == MainCanvas.stateLevelTwo);
     }
 }

@@ -25,7 +25,7 @@ public class LoseTest {
 
         midlet.canvas.pointerReleased(GraphicsUtil.screenWidth / 2, middle);
         Phone.waitFor(() -> Phone.shows(midlet) instanceof LoadingCanvas);
-        Phone.waitFor(() -> Phone.shows(midlet) == midlet.canvas && MainCanvas.state == MainCanvas.stateMenu);
+        Phone.waitFor(() -> Phone.shows(midlet) == midlet.canvas && MainCanvas.state == MainCanvas.stateLevelOne);
         assertEquals(5, player.health);
     }
 }

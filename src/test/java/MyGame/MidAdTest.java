@@ -18,11 +18,11 @@ public class MidAdTest {
         }
         // full() sets the screen the mid ad hands back to, after GameLoop has paused the level
         Phone.waitFor(() -> Phone.field(midlet, "currentScreen") == midlet.canvas, 300000);
-        assertEquals(MainCanvas.stateIntro, MainCanvas.state);
+        assertEquals(MainCanvas.statePaused, MainCanvas.state);
         assertEquals(0, PauseMenu.mode);
         assertSame(midlet.canvas, Phone.shows(midlet));
         assertFalse(Phone.musicPlays(midlet));
         Phone.choose(Phone.field(midlet.canvas, "pauseMenu"), 3, 0, (x, y) -> midlet.canvas.pointerReleased(x, y));
-        assertEquals(MainCanvas.stateMenu, MainCanvas.state);
+        assertEquals(MainCanvas.stateLevelOne, MainCanvas.state);
     }
 }

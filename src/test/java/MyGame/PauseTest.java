@@ -19,24 +19,24 @@ public class PauseTest {
         int icon = GraphicsUtil.screenWidth - GraphicsUtil.iconSize / 2;
 
         tap.at(icon, GraphicsUtil.iconSize / 2);
-        assertEquals(MainCanvas.stateIntro, MainCanvas.state);
+        assertEquals(MainCanvas.statePaused, MainCanvas.state);
         assertEquals(0, PauseMenu.mode);
         int side = Math.min(GraphicsUtil.screenWidth, GraphicsUtil.screenHeight) / 3;
         assertEquals(Phone.colour("/page3/pause/square0.png"), Phone.pixel(midlet.canvas::paint, side / 2, GraphicsUtil.screenHeight / 2 - side));
         Phone.choose(pause, 3, 0, tap);
-        assertEquals(MainCanvas.stateMenu, MainCanvas.state);
+        assertEquals(MainCanvas.stateLevelOne, MainCanvas.state);
 
         Phone.shootEnemy(midlet);
         Phone.waitFor(() -> ScoreBoard.hitCount == 1);
-        MainCanvas.state = MainCanvas.statePlaying;
+        MainCanvas.state = MainCanvas.stateLevelTwo;
         GameLevel level = (GameLevel) Phone.field(midlet.canvas, "gameLevel");
         level.lanes[0].hits = 3;
         level.player.health = 2;
         tap.at(icon, GraphicsUtil.iconSize / 2);
-        assertEquals(MainCanvas.stateIntro, MainCanvas.state);
+        assertEquals(MainCanvas.statePaused, MainCanvas.state);
         assertEquals(1, PauseMenu.mode);
         Phone.choose(pause, 3, 0, tap);
-        assertEquals(MainCanvas.statePlaying, MainCanvas.state);
+        assertEquals(MainCanvas.stateLevelTwo, MainCanvas.state);
 
         tap.at(icon, GraphicsUtil.iconSize / 2);
         Phone.choose(pause, 3, 1, tap);
@@ -45,7 +45,7 @@ public class PauseTest {
         assertEquals(5, level.player.health);
 
         tap.at(icon, GraphicsUtil.iconSize / 2);
-        Phone.waitFor(() -> MainCanvas.state == MainCanvas.stateIntro);
+        Phone.waitFor(() -> MainCanvas.state == MainCanvas.statePaused);
         Phone.choose(pause, 3, 2, tap);
         Phone.waitFor(() -> Phone.shows(midlet) == midlet.menu && MenuCanvas.screenState == 0);
         assertReleased(pause, "normalSquares", "selectedSquares");

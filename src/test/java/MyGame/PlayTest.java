@@ -11,7 +11,7 @@ public class PlayTest {
     public void playShowsLevelOneWhereTheArrowsMoveAndTheButtonFires() throws Exception {
         midMain midlet = Phone.start();
         Phone.play(midlet);
-        assertEquals(MainCanvas.stateMenu, MainCanvas.state);
+        assertEquals(MainCanvas.stateLevelOne, MainCanvas.state);
         Player2 player = (Player2) Phone.field(Phone.field(midlet.canvas, "gameScreen"), "player");
         int bottom = GraphicsUtil.screenHeight - 5;
         int up = GraphicsUtil.screenHeight - (int) (MainCanvas.screenScale * 0.2083333333333333) - 5;
