@@ -5,17 +5,17 @@ package MyGame;
  */
 public final class GameLoop implements Runnable
 {
-	private MenuCanvas engine;
-	private MainCanvas midlet;
-	private LoadingCanvas tracker;
+	private MenuCanvas menu;
+	private MainCanvas canvas;
+	private LoadingCanvas loading;
 
 	private int tickCounter = 0;
 
-	public GameLoop(MenuCanvas r, MainCanvas m, LoadingCanvas lc)
+	public GameLoop(MenuCanvas menu, MainCanvas canvas, LoadingCanvas loading)
 	{
-		engine = r;
-		midlet = m;
-		tracker = lc;
+		this.menu = menu;
+		this.canvas = canvas;
+		this.loading = loading;
 		// 100 ms per frame, about 10 frames per second.
 		GraphicsUtil.frameDelay = 100;
 		tickCounter = 0;
@@ -28,43 +28,43 @@ public final class GameLoop implements Runnable
 		{
 			/** Idle state */
 			if(GraphicsUtil.currentState==0)
-				engine.update();
+				menu.update();
 		        
 			/** Play state */
 			else if(GraphicsUtil.currentState==GraphicsUtil.statePlay)
-				midlet.update();
+				canvas.update();
 		        
 			/** Fade / loading state */
 			else if(GraphicsUtil.currentState==GraphicsUtil.stateFade)
 			{
 				// Load the images of the next screen once, then jump close to the right edge
-				if(tracker.offsetY!=GraphicsUtil.screenWidth/2 && tracker.offsetY<GraphicsUtil.screenWidth-20)
+				if(loading.offsetY!=GraphicsUtil.screenWidth/2 && loading.offsetY<GraphicsUtil.screenWidth-20)
 				{
-					tracker.offsetY = GraphicsUtil.screenWidth/2;
+					loading.offsetY = GraphicsUtil.screenWidth/2;
 					
 					if(LoadingCanvas.stateIndex==0)
-						tracker.midlet.menu.loadImages();
+						loading.midlet.menu.loadImages();
 					
 					else if(LoadingCanvas.stateIndex==GraphicsUtil.statePlay)
-						tracker.midlet.canvas.loadAssets();
+						loading.midlet.canvas.loadAssets();
 		            	
-					tracker.offsetY = GraphicsUtil.screenWidth-20;
+					loading.offsetY = GraphicsUtil.screenWidth-20;
 				}
 				// From there the loader moves 4 pixels per frame until it passes the screen edge.
-				if(tracker.offsetY>=GraphicsUtil.screenWidth-20)
-					tracker.offsetY += 4;
+				if(loading.offsetY>=GraphicsUtil.screenWidth-20)
+					loading.offsetY += 4;
 		            
 				// Past the right edge: switch to the next screen
-				if(tracker.offsetY>GraphicsUtil.screenWidth)
+				if(loading.offsetY>GraphicsUtil.screenWidth)
 				{
 					if(LoadingCanvas.stateIndex==0)
-						tracker.midlet.menu.show(LoadingCanvas.stateArg);
+						loading.midlet.menu.show(LoadingCanvas.stateArg);
 					
 					else if(LoadingCanvas.stateIndex==GraphicsUtil.statePlay)
-						tracker.midlet.canvas.startGame();
+						loading.midlet.canvas.startGame();
 		                
 					// Resets the loader position for the next fade.
-					tracker.offsetY = 10;
+					loading.offsetY = 10;
 				}
 			}
 			// With a 100 ms frame this fires every 1200 ticks, about two minutes.
@@ -76,9 +76,9 @@ public final class GameLoop implements Runnable
 				if(MainCanvas.state==MainCanvas.stateLevelOne)
 				{
 					MainCanvas.state = MainCanvas.statePaused;
-					midlet.midlet.sound.stop(1);
+					canvas.midlet.sound.stop(1);
 				}
-				midlet.midlet.full();
+				canvas.midlet.full();
 			}
 			else
 				tickCounter++;
