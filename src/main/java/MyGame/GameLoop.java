@@ -38,9 +38,9 @@ public final class GameLoop implements Runnable
 			else if(GraphicsUtil.currentState==GraphicsUtil.stateFade)
 			{
 				// Load the images of the next screen once, then jump close to the right edge
-				if(loading.offsetY!=GraphicsUtil.screenWidth/2 && loading.offsetY<GraphicsUtil.screenWidth-20)
+				if(loading.loaderX!=GraphicsUtil.screenWidth/2 && loading.loaderX<GraphicsUtil.screenWidth-20)
 				{
-					loading.offsetY = GraphicsUtil.screenWidth/2;
+					loading.loaderX = GraphicsUtil.screenWidth/2;
 					
 					if(LoadingCanvas.stateIndex==0)
 						loading.midlet.menu.loadImages();
@@ -48,14 +48,14 @@ public final class GameLoop implements Runnable
 					else if(LoadingCanvas.stateIndex==GraphicsUtil.statePlay)
 						loading.midlet.canvas.loadAssets();
 		            	
-					loading.offsetY = GraphicsUtil.screenWidth-20;
+					loading.loaderX = GraphicsUtil.screenWidth-20;
 				}
 				// From there the loader moves 4 pixels per frame until it passes the screen edge.
-				if(loading.offsetY>=GraphicsUtil.screenWidth-20)
-					loading.offsetY += 4;
+				if(loading.loaderX>=GraphicsUtil.screenWidth-20)
+					loading.loaderX += 4;
 		            
 				// Past the right edge: switch to the next screen
-				if(loading.offsetY>GraphicsUtil.screenWidth)
+				if(loading.loaderX>GraphicsUtil.screenWidth)
 				{
 					if(LoadingCanvas.stateIndex==0)
 						loading.midlet.menu.show(LoadingCanvas.stateArg);
@@ -64,7 +64,7 @@ public final class GameLoop implements Runnable
 						loading.midlet.canvas.startGame();
 		                
 					// Resets the loader position for the next fade.
-					loading.offsetY = 10;
+					loading.loaderX = 10;
 				}
 			}
 			// With a 100 ms frame this fires every 1200 ticks, about two minutes.

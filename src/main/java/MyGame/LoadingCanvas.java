@@ -12,7 +12,7 @@ public final class LoadingCanvas extends Canvas{
    public static int stateIndex;
    public static int stateArg;
    
-   int offsetY = 10;
+   int loaderX = 10;
 
    public LoadingCanvas(midMain midlet) {
       

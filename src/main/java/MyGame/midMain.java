@@ -101,7 +101,7 @@ public class midMain extends MIDlet implements AppCallback{
       
       //show the loading screen
       // GameLoop's "loading under way" value, so no tick loads before the release below.
-      loading.offsetY = GraphicsUtil.screenWidth/2;
+      loading.loaderX = GraphicsUtil.screenWidth/2;
       GraphicsUtil.currentState = GraphicsUtil.stateFade;
       LoadingCanvas.stateArg = slideIn;
       LoadingCanvas.stateIndex = this.screenIndex;
@@ -111,7 +111,7 @@ public class midMain extends MIDlet implements AppCallback{
       loading.midlet.menu.releaseImages();
       loading.midlet.canvas.unloadAssets();
       
-      loading.offsetY = GraphicsUtil.screenWidth/4;
+      loading.loaderX = GraphicsUtil.screenWidth/4;
    }
    
    /**
