@@ -87,12 +87,12 @@ public final class Bullet{
          
          // speedY is added in both directions, so vertical drift has the same sign whichever way
          // the bullet moves.
-         if (direction == 0){ //moving right
+         if (direction == flyRight){ //moving right
             
             x += speedX;
             y += speedY;
          }
-         else if (direction == 1){ //moving left
+         else if (direction == flyLeft){ //moving left
             
             x -= speedX;
             y += speedY;

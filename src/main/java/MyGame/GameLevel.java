@@ -86,12 +86,12 @@ public final class GameLevel
 
 			/*
 			 * Loop through all player's bullets and check for collisions with the lane
-			 * Only bullets with direction 0 (the player's shots) count
+			 * Only the player's shots, whose direction is flyRight, count
 			 */
 			for(j=0; j<player.bulletCount; j++)
 			{
 				//Test if player's bullets are colliding with the enemies
-				if(!lanes[i].hidden && (lanes[i].sprite.collidesWith(player.bullets[j].sprite, true)) && (player.bullets[j].active == true) && (player.bullets[j].direction == 0))
+				if(!lanes[i].hidden && (lanes[i].sprite.collidesWith(player.bullets[j].sprite, true)) && (player.bullets[j].active == true) && (player.bullets[j].direction == player.bullets[j].flyRight))
 				{
 					//Play goodie tone
 					game.midlet.sound.play(2);
@@ -107,7 +107,7 @@ public final class GameLevel
 				// Only bullets at or above the player's vertical midpoint count as hits.
 				if(!lanes[i].hidden && (player.sprite.collidesWith(lanes[i].bullets[j].sprite, true)) && lanes[i].bullets[j].sprite.getY()<=player.sprite.getY()+player.sprite.getHeight()/2)
 				{
-					if((lanes[i].bullets[j].active == true) && (lanes[i].bullets[j].direction == 1) && (player.alive==true))
+					if((lanes[i].bullets[j].active == true) && (lanes[i].bullets[j].direction == lanes[i].bullets[j].flyLeft) && (player.alive==true))
 					{
 						//Player got hit
 						lanes[i].bullets[j].spawn();

@@ -27,7 +27,7 @@ public final class GameLoop implements Runnable
 		while(true)
 		{
 			/** Idle state */
-			if(GraphicsUtil.currentState==0)
+			if(GraphicsUtil.currentState==GraphicsUtil.stateIdle)
 				menu.update();
 		        
 			/** Play state */
@@ -42,7 +42,7 @@ public final class GameLoop implements Runnable
 				{
 					loading.loaderX = GraphicsUtil.screenWidth/2;
 					
-					if(LoadingCanvas.stateIndex==0)
+					if(LoadingCanvas.stateIndex==GraphicsUtil.stateIdle)
 						loading.midlet.menu.loadImages();
 					
 					else if(LoadingCanvas.stateIndex==GraphicsUtil.statePlay)
@@ -57,7 +57,7 @@ public final class GameLoop implements Runnable
 				// Past the right edge: switch to the next screen
 				if(loading.loaderX>GraphicsUtil.screenWidth)
 				{
-					if(LoadingCanvas.stateIndex==0)
+					if(LoadingCanvas.stateIndex==GraphicsUtil.stateIdle)
 						loading.midlet.menu.show(LoadingCanvas.stateArg);
 					
 					else if(LoadingCanvas.stateIndex==GraphicsUtil.statePlay)

@@ -74,8 +74,8 @@ public final class Lane
 		{
 			// Bullet speed scales with screen height, for example 320 / 50 = 6.
 			bullets[i] = new Bullet(0, (GraphicsUtil.screenHeight/50));
-			//Lane bullets use direction 1
-			bullets[i].direction = 1;
+			//With no x speed, a flyLeft bullet falls straight down
+			bullets[i].direction = bullets[i].flyLeft;
 		}
 		hits = 0;
 		alive = true;

@@ -111,7 +111,7 @@ public final class MenuCanvas extends Canvas {
     */
    public final void show( int state ){
       
-      GraphicsUtil.currentState = 0;
+      GraphicsUtil.currentState = GraphicsUtil.stateIdle;
       screenState = state;
       selectedItem = 0;
       // The enlarged square starts off the right edge, and update slides it toward the middle.

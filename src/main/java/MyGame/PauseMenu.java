@@ -198,7 +198,7 @@ public final class PauseMenu{
          else if (selected == 2){
             
             //exit game
-            game.midlet.Display(0, 0);
+            game.midlet.Display(GraphicsUtil.stateIdle, 0);
             return;
          }
       }

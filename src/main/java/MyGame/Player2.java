@@ -181,8 +181,8 @@ public final class Player2 {
             }
         } else {
             if (moveDirection == 4) {
-                // Transform 2 mirrors the sprite so it faces left while moving left.
-                sprite.setTransform(2);
+                // The mirrored sprite faces left while moving left.
+                sprite.setTransform(Sprite.TRANS_MIRROR);
                 if (x > 0) {
                     x = x - 5;
                 }

@@ -120,7 +120,7 @@ public class midMain extends MIDlet implements AppCallback{
     */
    public void full(){
       
-      if (screenIndex == 0){
+      if (screenIndex == GraphicsUtil.stateIdle){
          
          currentScreen = menu;
       }
