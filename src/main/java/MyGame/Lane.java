@@ -10,11 +10,10 @@ public final class Lane
 	public MainCanvas game;
 
 	/**
-	 * Lives of the lane; hits against maxHits decide when it explodes.
+	 * Columns and rows of the plane's frame sheet.
 	 */
-	public int lives = 5;
-	//Default speed
-	public int speed = 1;
+	public int frameCols = 5;
+	public int frameRows = 1;
 
 	//Default lane coordinates
 	public int posX, posY;
@@ -32,7 +31,7 @@ public final class Lane
 	 * Sized from bulletCount's initial value of 2, set before this field.
 	 */
 	public Bullet bullets[] = new Bullet[bulletCount];
-	public static int frameCounter = 0;
+	public static int fallenCount = 0;
 
 	public boolean alive;
 
@@ -58,8 +57,8 @@ public final class Lane
 	 * Hits the lane takes before it explodes
 	 */
 	public int maxHits = 20;
-	public int frameLimit = 7;
-	public int step = 1;
+	public int deadCols = 7;
+	public int deadRows = 1;
 
 	public Lane(int t, MainCanvas m)
 	{
@@ -68,8 +67,8 @@ public final class Lane
 		side = t;
 		homeX = 0;
 		homeY = 0;
-		// frameCounter is static, so every new lane resets it for all lanes.
-		frameCounter = 0;
+		// fallenCount is static, so every new lane resets it for all lanes.
+		fallenCount = 0;
 		for(i=0; i<bulletCount; i++)
 		{
 			// Bullet speed scales with screen height, for example 320 / 50 = 6.

@@ -110,30 +110,30 @@ public final class MainCanvas extends Canvas {
                 try {
                     String imgname = "/page3/play/" + "plane.png";
                     // One cell is a third of screenScale, truncated before multiplying. That way
-                    // the width divides exactly by lives and the height by speed when the Sprite
-                    // below cuts frames. With screenScale 240, lives 2 and speed 1, the image is
-                    // 160 by 80 with 80 by 80 frames.
-                    l.frameImage = GraphicsUtil.scaleImage(Image.createImage(imgname),l.lives * (int)(screenScale*0.3333333333333333), l.speed * (int)(screenScale*0.3333333333333333));
+                    // the width divides exactly by frameCols and the height by frameRows when the
+                    // Sprite below cuts frames. With screenScale 240, 5 columns and 1 row, the image
+                    // is 400 by 80 with 80 by 80 frames.
+                    l.frameImage = GraphicsUtil.scaleImage(Image.createImage(imgname),l.frameCols * (int)(screenScale*0.3333333333333333), l.frameRows * (int)(screenScale*0.3333333333333333));
                    
                 } catch (IOException e) {}
 
                 try {
                     String imgname = "/page3/play/" + "planedie.png";
                     // Same layout with quarter-size cells: screenScale 240 gives 60-pixel frames,
-                    // frameLimit columns by step rows.
-                    l.deadImage = GraphicsUtil.scaleImage(Image.createImage(imgname),(int)(screenScale*.25)* l.frameLimit, (int)(screenScale*.25)  * l.step);
+                    // deadCols columns by deadRows rows.
+                    l.deadImage = GraphicsUtil.scaleImage(Image.createImage(imgname),(int)(screenScale*.25)* l.deadCols, (int)(screenScale*.25)  * l.deadRows);
 
                 } catch (IOException e) {}
                                 
                 //create destruction animation sprite
                 l.deadSprite = new Sprite(l.deadImage, 
-                        l.deadImage.getWidth() / l.frameLimit, 
-                        l.deadImage.getHeight() / l.step);
+                        l.deadImage.getWidth() / l.deadCols, 
+                        l.deadImage.getHeight() / l.deadRows);
                 
                 //create normal animation sprite
                 l.sprite = new Sprite(l.frameImage, 
-                        l.frameImage.getWidth() / l.lives, 
-                        l.frameImage.getHeight() / l.speed);
+                        l.frameImage.getWidth() / l.frameCols, 
+                        l.frameImage.getHeight() / l.frameRows);
                 // Every index in these sequences must be below the frame count of its image, or
                 // the Sprite throws and the outer catch ends loading.
                 l.sprite.setFrameSequence(l.reverseSeq);
@@ -230,9 +230,9 @@ public final class MainCanvas extends Canvas {
             l.alive = true;
             l.homeX = 0;
             l.homeY = 0;
-            // frameCounter is static and shared by all lanes. update ends the game when it equals
+            // fallenCount is static and shared by all lanes. update ends the game when it equals
             // laneCount, so it must start at zero.
-            Lane.frameCounter=0;
+            Lane.fallenCount=0;
             l.maxHits = 20;
             l.hidden = false;
             for (int j = 0; j < l.bulletCount; ++j) {
@@ -486,10 +486,10 @@ public final class MainCanvas extends Canvas {
                 l.side = 1;
             }
             
-             // The alive flag makes each lane count once, which keeps frameCounter at most
+             // The alive flag makes each lane count once, which keeps fallenCount at most
              // laneCount.
              if (l.homeY > GraphicsUtil.screenHeight && l.alive){
-                Lane.frameCounter++;
+                Lane.fallenCount++;
                 l.alive = false;
             }
             
@@ -502,7 +502,7 @@ public final class MainCanvas extends Canvas {
             
             
             // Game over once every lane has passed the bottom.
-            if (Lane.frameCounter == ps.laneCount) {
+            if (Lane.fallenCount == ps.laneCount) {
                 this.state=stateGameOver;
                 ps.game.midlet.sound.stop(1);
               }
