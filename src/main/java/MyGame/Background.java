@@ -18,7 +18,7 @@ public final class Background {
     public static int scrollSpeed = 4;
 
     public int spare = 0;
-    private int frameCounter = 0;
+    private int touchCount = 0;
 
     public Background(MainCanvas game, int initB, int initD, int grayscale) {
         this.offsetB = initB;
@@ -59,9 +59,9 @@ public final class Background {
         g.drawImage(bgImages[1], offsetD, 0, Graphics.TOP | Graphics.LEFT);
     }
 
-    // เพิ่มค่าตัวนับ frameCounter
+    // เพิ่มค่าตัวนับ touchCount
     public final void countTouch() {
-        frameCounter++;
+        touchCount++;
     }
 
     // อัปเดตตำแหน่งพื้นหลังใหม่ทุกเฟรม

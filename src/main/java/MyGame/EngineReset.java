@@ -3,9 +3,9 @@ package MyGame;
 public final class EngineReset
 {
 	MenuCanvas menu;
-	public EngineReset(MenuCanvas nEngine)
+	public EngineReset(MenuCanvas menu)
 	{
-		menu = nEngine;
+		this.menu = menu;
 	}
 
 	/**

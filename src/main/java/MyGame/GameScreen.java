@@ -48,7 +48,7 @@ public final class GameScreen {
         }
     }
 
-    public final void pause() {
+    public final void loadHighScore() {
         scoreBoard.loadHighScore();
     }
 

@@ -43,10 +43,10 @@ public final class MainCanvas extends Canvas {
     
     public static int screenScale = 0;
     
-    public MainCanvas (midMain _midlet) {
+    public MainCanvas (midMain midlet) {
         
         
-        this.midlet = _midlet;
+        this.midlet = midlet;
         
         this.setFullScreenMode(true);
         this.gameScreen = new GameScreen(this);
@@ -66,7 +66,7 @@ public final class MainCanvas extends Canvas {
         GraphicsUtil.screenWidth = this.getWidth();
         GraphicsUtil.screenHeight = this.getHeight();
         
-        this.gameScreen.pause();
+        this.gameScreen.loadHighScore();
     
     }
     

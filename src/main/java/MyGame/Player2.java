@@ -137,12 +137,12 @@ public final class Player2 {
     }
 
     // ยิงกระสุนถ้ากดพื้นที่ปุ่มยิง
-    public final void fire(int param1, int param2) {
+    public final void fire(int touchX, int touchY) {
         //Fire Button Touched
-        if (!(param1 < GraphicsUtil.screenWidth / 2 && param2 > GraphicsUtil.iconSize && param2 < GraphicsUtil.screenHeight - GraphicsUtil.iconSize)) {
+        if (!(touchX < GraphicsUtil.screenWidth / 2 && touchY > GraphicsUtil.iconSize && touchY < GraphicsUtil.screenHeight - GraphicsUtil.iconSize)) {
             // Fires only for touches in the lower-right quarter above the bottom icon row; the
             // first inactive bullet is used, at most one per touch.
-            if (param1 > GraphicsUtil.screenWidth / 2 && param2 > GraphicsUtil.screenHeight / 2 && param2 < GraphicsUtil.screenHeight - GraphicsUtil.iconSize) {
+            if (touchX > GraphicsUtil.screenWidth / 2 && touchY > GraphicsUtil.screenHeight / 2 && touchY < GraphicsUtil.screenHeight - GraphicsUtil.iconSize) {
                 for (int i = 0; i < bulletCount; i++) {
                     if (!bullets[i].active) {
                         if (variant == 0) {
