@@ -46,7 +46,7 @@ public final class EnemyGroup{
          
          // Bullet speed is a fortieth of the screen width per move, e.g. 6 px on a 240 px wide
          // screen.
-         bullets[j] = new Bullet((int)(GraphicsUtil.screenWidth/40), 0);
+         bullets[j] = new Bullet(GraphicsUtil.screenWidth/40, 0);
          bullets[j].direction = bullets[j].flyLeft; //moving left
       }
    }

@@ -17,14 +17,10 @@ public final class GraphicsUtil
 
 	static
 	{
-		// These unassigned getFont calls keep no reference.
-		Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
 		titleFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_ITALIC, Font.SIZE_MEDIUM);
-		Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE);
 		scoreFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
 		buttonFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL);
 		textFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
-		Font.getFont(Font.FACE_SYSTEM, Font.STYLE_UNDERLINED, Font.SIZE_SMALL);
 	}
 
 	public static Image buttonImage, fadeImage;
@@ -87,12 +83,10 @@ public final class GraphicsUtil
 	public static void loadImages()
 	{
 		try{
-			int width = screenWidth;
-			int height = screenHeight;
 			// The button fits twelve D characters plus two more of padding, and is two font lines
 			// high.
 			buttonImage = scaleImage(Image.createImage("/reusable/button.png"), (buttonFont.stringWidth("DDDDDDDDDDDD")+2*buttonFont.stringWidth("D")), 2*buttonFont.getHeight());
-			fadeImage = scaleImage(Image.createImage("/page2/fade.png"), width, height);
+			fadeImage = scaleImage(Image.createImage("/page2/fade.png"), screenWidth, screenHeight);
 		}
 		catch(IOException e){
 			e.printStackTrace();

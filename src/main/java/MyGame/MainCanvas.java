@@ -83,9 +83,8 @@ public final class MainCanvas extends Canvas {
             
             // Load Game Over Screen
             ImageScreen go = this.gameOverScreen;
-            String filename = "/game/game_over/gameover.png";
             try {
-                go.image = GraphicsUtil.scaleImage(Image.createImage(filename), GraphicsUtil.screenWidth, GraphicsUtil.screenHeight);
+                go.image = GraphicsUtil.scaleImage(Image.createImage("/game/game_over/gameover.png"), GraphicsUtil.screenWidth, GraphicsUtil.screenHeight);
             } catch (IOException e) {}
             
             //Load Play Screen
@@ -102,26 +101,23 @@ public final class MainCanvas extends Canvas {
             for (int i = 0; i < ps.laneCount; ++i) {
                 Lane l = ps.lanes[i];
                 try {
-                    Image loadedImage = Image.createImage("/page3/play/Planebullet.png");
                     // The bullet image is 5% of screenScale per side, so 240 gives 12 by 12.
-                    l.hitImage = GraphicsUtil.scaleImage(loadedImage,(int)(screenScale*0.05), (int)(screenScale*0.05));
+                    l.hitImage = GraphicsUtil.scaleImage(Image.createImage("/page3/play/Planebullet.png"),(int)(screenScale*0.05), (int)(screenScale*0.05));
                 } catch (Exception e) {}
                 
                 try {
-                    String imgname = "/page3/play/" + "plane.png";
                     // One cell is a third of screenScale, truncated before multiplying. That way
                     // the width divides exactly by frameCols and the height by frameRows when the
                     // Sprite below cuts frames. With screenScale 240, 5 columns and 1 row, the image
                     // is 400 by 80 with 80 by 80 frames.
-                    l.frameImage = GraphicsUtil.scaleImage(Image.createImage(imgname),l.frameCols * (int)(screenScale*0.3333333333333333), l.frameRows * (int)(screenScale*0.3333333333333333));
+                    l.frameImage = GraphicsUtil.scaleImage(Image.createImage("/page3/play/plane.png"),l.frameCols * (int)(screenScale*0.3333333333333333), l.frameRows * (int)(screenScale*0.3333333333333333));
                    
                 } catch (IOException e) {}
 
                 try {
-                    String imgname = "/page3/play/" + "planedie.png";
                     // Same layout with quarter-size cells: screenScale 240 gives 60-pixel frames,
                     // deadCols columns by deadRows rows.
-                    l.deadImage = GraphicsUtil.scaleImage(Image.createImage(imgname),(int)(screenScale*.25)* l.deadCols, (int)(screenScale*.25)  * l.deadRows);
+                    l.deadImage = GraphicsUtil.scaleImage(Image.createImage("/page3/play/planedie.png"),(int)(screenScale*.25)* l.deadCols, (int)(screenScale*.25)  * l.deadRows);
 
                 } catch (IOException e) {}
                                 

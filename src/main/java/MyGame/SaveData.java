@@ -35,13 +35,13 @@ public final class SaveData {
         return oldData;
     }
     /**
-     * Overwrites every record holding "#mark#"; only when none was found is a new record added.
+     * Overwrites every record holding "#dataName#"; only when none was found is a new record
+     * added.
      */
-    public static String save(String mark,String data){
+    public static String save(String dataName,String data){
         String oldData = "";
 		  String record = "";
 		  try {
-			  String dataName = mark;
               rs = RecordStore.openRecordStore("save", true);
               for (int i = 1; i <= rs.getNumRecords(); i++) {
                   String oldRecord = "#" + dataName + "#";

@@ -37,9 +37,9 @@ public final class Streak
 	age;
 
 	/**
-	 * Scratch values for the random picks
+	 * Scratch value for the random picks
 	 */
-	private static int randIndex, randValue;
+	private static int randIndex;
 
 	public final void spawn(int i, int j)
 	{
@@ -47,12 +47,12 @@ public final class Streak
 			x = i;
 			y = j;
 			// Size index is 0 to 2, picking a width and height pair such as 8 and 8.
-			randIndex = (randValue=Math.abs(MyGame.StreakCanvas.nextRandom()))%(sizeTable.length/2);
+			randIndex = Math.abs(StreakCanvas.nextRandom())%(sizeTable.length/2);
 			width = sizeTable[2*(randIndex)];
 			height = sizeTable[2*(randIndex)+1];
-			randIndex = (randValue=Math.abs(MyGame.StreakCanvas.nextRandom()))%speedTable.length;
+			randIndex = Math.abs(StreakCanvas.nextRandom())%speedTable.length;
 			speed = speedTable[randIndex];
-			randIndex = (randValue=Math.abs(MyGame.StreakCanvas.nextRandom()))%colorTable.length;
+			randIndex = Math.abs(StreakCanvas.nextRandom())%colorTable.length;
 			color = colorTable[randIndex];
 			// Age 0 marks the slot as in use; a failure above leaves it as it was.
 			age = 0;

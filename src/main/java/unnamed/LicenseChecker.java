@@ -28,7 +28,7 @@ public final class LicenseChecker
     	Params.put("showAt","start");
     	Params.put("viewMandatory","false");
     	Params.put("proceedTime", "30");
-    	AdView startAd = new AdView(this.midlet,Params);
+    	new AdView(this.midlet,Params);
     }
 
 	public final void show(Displayable displayable)
@@ -44,7 +44,7 @@ public final class LicenseChecker
     	Params.put("viewMandatory","false");
     	// proceedTime is passed as text: 15 here, 30 for start and end.
     	Params.put("proceedTime", "15");
-    	AdView midAd = new AdView(this.midlet,Params);
+    	new AdView(this.midlet,Params);
 	}
 	
 	public final void showEndAd()
@@ -54,6 +54,6 @@ public final class LicenseChecker
     	Params.put("showAt","end");
     	Params.put("viewMandatory","false");
     	Params.put("proceedTime", "30");
-    	AdView endAd = new AdView(this.midlet,Params);
+    	new AdView(this.midlet,Params);
 	}
 }
