@@ -16,7 +16,7 @@ public final class GameLevel
 	public Lane lanes[];
 
 	public StreakCanvas starfield;
-	private boolean soundEnabled = true;
+	private boolean powerReady = true;
 
 	public Image buttonMiddle, buttonLeft, buttonRight;
 
@@ -111,9 +111,9 @@ public final class GameLevel
 					{
 						//Player got hit
 						lanes[i].bullets[j].spawn();
-						// Health is lost only while soundEnabled is true; this flag is set to true
+						// Health is lost only while powerReady is true; this flag is set to true
 						// and never changed here.
-						if(soundEnabled)
+						if(powerReady)
 						{
 							game.midlet.sound.play(5);
 							player.health--;

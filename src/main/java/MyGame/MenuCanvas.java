@@ -29,7 +29,7 @@ public final class MenuCanvas extends Canvas {
     * soundEnabled is false.
     */
    private Image[] squares = new Image[itemCount+1];
-   private Image[] smallSquares = new Image[itemCount+1];
+   private Image[] selectedSquares = new Image[itemCount+1];
    
    private static Image background;
    
@@ -85,7 +85,7 @@ public final class MenuCanvas extends Canvas {
             
             // Each column square is a fifth of the short side, e.g. 48 px on a 240 px wide screen.
             squares[i] = GraphicsUtil.scaleImage(Image.createImage("/page2/square"+i+".png"), imageWidth/itemCount, imageHeight/itemCount);
-            smallSquares[i] = GraphicsUtil.scaleImage(Image.createImage("/page2/square"+i+".png"), (int)(imageWidth*0.5), (int)(imageHeight*0.5));
+            selectedSquares[i] = GraphicsUtil.scaleImage(Image.createImage("/page2/square"+i+".png"), (int)(imageWidth*0.5), (int)(imageHeight*0.5));
          }
       }
       
@@ -101,7 +101,7 @@ public final class MenuCanvas extends Canvas {
       for (int i=0; i<=itemCount; i++){
          
          squares[i] = null;
-         smallSquares[i] = null;
+         selectedSquares[i] = null;
       }
       background = null;
    }
@@ -115,7 +115,7 @@ public final class MenuCanvas extends Canvas {
       screenState = state;
       selectedItem = 0;
       // The enlarged square starts off the right edge, and update slides it toward the middle.
-      buttonX = GraphicsUtil.screenWidth + smallSquares[0].getWidth()/2;
+      buttonX = GraphicsUtil.screenWidth + selectedSquares[0].getWidth()/2;
       GraphicsUtil.frameDelay = 50;
       Display.getDisplay( midlet ).setCurrent( this );
    }
@@ -166,11 +166,11 @@ public final class MenuCanvas extends Canvas {
          //square2 (highlighted)
          if (selectedItem == 2 && !GraphicsUtil.soundEnabled){
             
-            g.drawImage((smallSquares[itemCount]), buttonX, GraphicsUtil.screenHeight/2, Graphics.VCENTER|Graphics.HCENTER);
+            g.drawImage((selectedSquares[itemCount]), buttonX, GraphicsUtil.screenHeight/2, Graphics.VCENTER|Graphics.HCENTER);
          }
          else{
             
-            g.drawImage((smallSquares[selectedItem]), buttonX, GraphicsUtil.screenHeight/2, Graphics.VCENTER|Graphics.HCENTER);
+            g.drawImage((selectedSquares[selectedItem]), buttonX, GraphicsUtil.screenHeight/2, Graphics.VCENTER|Graphics.HCENTER);
          }
          
          //icon and label
@@ -313,15 +313,15 @@ public final class MenuCanvas extends Canvas {
                   selectedItem = i;
                   // Selecting a row sends the enlarged square back off screen, so it slides in
                   // again.
-                  buttonX = GraphicsUtil.screenWidth + smallSquares[0].getWidth()/2;
+                  buttonX = GraphicsUtil.screenWidth + selectedSquares[0].getWidth()/2;
                }
                
                startY += squares[0].getHeight();
             }
             
             //check if clicked selected square
-            if (x > buttonX - smallSquares[0].getWidth()/2 && x < buttonX + smallSquares[0].getWidth()/2
-                  && y>(GraphicsUtil.screenHeight-smallSquares[0].getHeight())/2 && y<(GraphicsUtil.screenHeight+smallSquares[0].getHeight())/2){
+            if (x > buttonX - selectedSquares[0].getWidth()/2 && x < buttonX + selectedSquares[0].getWidth()/2
+                  && y>(GraphicsUtil.screenHeight-selectedSquares[0].getHeight())/2 && y<(GraphicsUtil.screenHeight+selectedSquares[0].getHeight())/2){
                
                //0=play, 1=controls, 2=sound, 3=about, 4=exit
                if (selectedItem == 0){

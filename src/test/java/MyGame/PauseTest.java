@@ -13,7 +13,7 @@ public class PauseTest {
         Settings.startLevel = 1;
         midMain midlet = Phone.start();
         Phone.play(midlet);
-        assertReleased(midlet.menu, "squares", "smallSquares");
+        assertReleased(midlet.menu, "squares", "selectedSquares");
         Phone.Tap tap = (x, y) -> midlet.canvas.pointerReleased(x, y);
         PauseMenu pause = (PauseMenu) Phone.field(midlet.canvas, "pauseMenu");
         int icon = GraphicsUtil.screenWidth - GraphicsUtil.iconSize / 2;
