@@ -14,20 +14,20 @@ public final class FrameSprite {
    public int frameCols = 2;
    public int frameRows = 1; 
    
-   public int col = 0;
-   public int row = 0;
+   public int x = 0;
+   public int y = 0;
 
    public FrameSprite() {
    }
    
    /**
-    * The stored cell is not used for the frame. The sprite gets a frame chosen by randomRange(0,
-    * 2), so sprite must already be set.
+    * Places the sprite holder at x, y and gives the sprite a frame chosen by randomRange(0, 2), so
+    * sprite must already be set.
     */
-   public final void setCell(int col, int row ){
+   public final void spawnAt(int x, int y ){
       
-      this.col = col;
-      this.row = row; 
+      this.x = x;
+      this.y = y; 
       
       sprite.setFrame(GraphicsUtil.randomRange( 0, 2 ));
    }

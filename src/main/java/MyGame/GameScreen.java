@@ -94,7 +94,7 @@ public final class GameScreen {
         player.reset();
         // The power-up is placed between 1.5 and 2 screen widths to the right so it scrolls in
         // from off screen.
-        powerUp.setCell(GraphicsUtil.randomRange(GraphicsUtil.screenWidth * 3 / 2, GraphicsUtil.screenWidth * 2), GraphicsUtil.randomRange(GraphicsUtil.screenHeight / 2, GraphicsUtil.screenHeight - powerUp.sprite.getHeight()));
+        powerUp.spawnAt(GraphicsUtil.randomRange(GraphicsUtil.screenWidth * 3 / 2, GraphicsUtil.screenWidth * 2), GraphicsUtil.randomRange(GraphicsUtil.screenHeight / 2, GraphicsUtil.screenHeight - powerUp.sprite.getHeight()));
         for (int i = 0; i < enemyCount; i++) {
             // Each enemy gets its own band off screen to the right, e.g. with a width of 240 and 3
             // enemies, enemy 1 starts between 320 and 380, so enemies arrive spaced apart.
@@ -123,7 +123,7 @@ public final class GameScreen {
             powerEffectSprite.paint(g);
         }
         //PowerUp
-        powerUp.sprite.setPosition(powerUp.col, powerUp.row);
+        powerUp.sprite.setPosition(powerUp.x, powerUp.y);
         powerUp.sprite.paint(g);
         //PowerUp Collision
         if (player.sprite.collidesWith(powerUp.sprite, true)) {
@@ -136,7 +136,7 @@ public final class GameScreen {
             } else {
                 powerReady = false;
             }
-            powerUp.setCell(GraphicsUtil.randomRange(GraphicsUtil.screenWidth * 3 / 2, GraphicsUtil.screenWidth * 2), GraphicsUtil.randomRange(GraphicsUtil.screenHeight / 2, GraphicsUtil.screenHeight - powerUp.sprite.getHeight()));
+            powerUp.spawnAt(GraphicsUtil.randomRange(GraphicsUtil.screenWidth * 3 / 2, GraphicsUtil.screenWidth * 2), GraphicsUtil.randomRange(GraphicsUtil.screenHeight / 2, GraphicsUtil.screenHeight - powerUp.sprite.getHeight()));
         }
         if (active) {
             for (int i = 0; i < enemyCount; i++) {
@@ -242,9 +242,9 @@ public final class GameScreen {
         background.update();
         player.update();
         //PowerUp
-        powerUp.col -= Background.scrollSpeed;
-        if (powerUp.col < 0) {
-            powerUp.setCell(GraphicsUtil.randomRange(GraphicsUtil.screenWidth * 3 / 2, GraphicsUtil.screenWidth * 2), GraphicsUtil.randomRange(GraphicsUtil.screenHeight / 2, GraphicsUtil.screenHeight - powerUp.sprite.getHeight()));
+        powerUp.x -= Background.scrollSpeed;
+        if (powerUp.x < 0) {
+            powerUp.spawnAt(GraphicsUtil.randomRange(GraphicsUtil.screenWidth * 3 / 2, GraphicsUtil.screenWidth * 2), GraphicsUtil.randomRange(GraphicsUtil.screenHeight / 2, GraphicsUtil.screenHeight - powerUp.sprite.getHeight()));
         }
         // Advances the power effect animation every tick, even when it is not drawn.
         powerEffectSprite.nextFrame();
