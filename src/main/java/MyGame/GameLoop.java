@@ -78,7 +78,7 @@ public final class GameLoop implements Runnable
 					MainCanvas.state = MainCanvas.statePaused;
 					canvas.midlet.sound.stop(1);
 				}
-				canvas.midlet.full();
+				canvas.midlet.showMidAd();
 			}
 			else
 				tickCounter++;

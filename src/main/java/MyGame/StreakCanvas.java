@@ -78,7 +78,7 @@ public final class StreakCanvas extends Canvas
 		if(tickCount>=5)
 		{
 			int slotIndex;
-			int txa, typ;
+			int spawnX, spawnY;
 
 			// Spawn up to 30 streaks, either on the top edge or on the right edge
 			for(int i=0; i<30; i++)
@@ -90,17 +90,17 @@ public final class StreakCanvas extends Canvas
 					// otherwise on the right edge.
 					if(Math.abs(nextRandom())%100>50)
 					{
-						txa = Math.abs(nextRandom())%GraphicsUtil.screenWidth;
-						typ = 0;
+						spawnX = Math.abs(nextRandom())%GraphicsUtil.screenWidth;
+						spawnY = 0;
 						// Spawn positions are snapped to multiples of 10, for example 137 becomes
 						// 130.
-						streaks[slotIndex].spawn(txa/10*10, typ);
+						streaks[slotIndex].spawn(spawnX/10*10, spawnY);
 					}
 					else
 					{
-						txa = GraphicsUtil.screenWidth-1;
-						typ = Math.abs(nextRandom())%GraphicsUtil.screenHeight;
-						streaks[slotIndex].spawn(txa, typ/10*10);
+						spawnX = GraphicsUtil.screenWidth-1;
+						spawnY = Math.abs(nextRandom())%GraphicsUtil.screenHeight;
+						streaks[slotIndex].spawn(spawnX, spawnY/10*10);
 					}
 				}
 			}

@@ -118,7 +118,7 @@ public class midMain extends MIDlet implements AppCallback{
     * Maps screenIndex to the displayable that resumeMainApp hands to the license checker. An index
     * matching none of these leaves currentScreen unchanged.
     */
-   public void full(){
+   public void showMidAd(){
       
       if (screenIndex == GraphicsUtil.stateIdle){
          

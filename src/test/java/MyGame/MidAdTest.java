@@ -16,7 +16,7 @@ public class MidAdTest {
         for (EnemyGroup enemy : (EnemyGroup[]) Phone.field(Phone.field(midlet.canvas, "gameScreen"), "enemies")) {
             enemy.setPosition(1000 * GraphicsUtil.screenWidth, enemy.y);
         }
-        // full() sets the screen the mid ad hands back to, after GameLoop has paused the level
+        // showMidAd() sets the screen the mid ad hands back to, after GameLoop has paused the level
         Phone.waitFor(() -> Phone.field(midlet, "currentScreen") == midlet.canvas, 300000);
         assertEquals(MainCanvas.statePaused, MainCanvas.state);
         assertEquals(0, PauseMenu.mode);
