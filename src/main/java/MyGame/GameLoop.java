@@ -43,10 +43,10 @@ public final class GameLoop implements Runnable
 					loading.loaderX = GraphicsUtil.screenWidth/2;
 					
 					if(LoadingCanvas.stateIndex==GraphicsUtil.stateIdle)
-						loading.midlet.menu.loadImages();
+						menu.loadImages();
 					
 					else if(LoadingCanvas.stateIndex==GraphicsUtil.statePlay)
-						loading.midlet.canvas.loadAssets();
+						canvas.loadAssets();
 		            	
 					loading.loaderX = GraphicsUtil.screenWidth-20;
 				}
@@ -58,10 +58,10 @@ public final class GameLoop implements Runnable
 				if(loading.loaderX>GraphicsUtil.screenWidth)
 				{
 					if(LoadingCanvas.stateIndex==GraphicsUtil.stateIdle)
-						loading.midlet.menu.show(LoadingCanvas.stateArg);
+						menu.show(LoadingCanvas.stateArg);
 					
 					else if(LoadingCanvas.stateIndex==GraphicsUtil.statePlay)
-						loading.midlet.canvas.startGame();
+						canvas.startGame();
 		                
 					// Resets the loader position for the next fade.
 					loading.loaderX = 10;
